@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.a;
+
+public final class a extends fr.pcsoft.wdjava.core.f.a
+{
+   public a(String pMessage)
+   {
+      super(pMessage);
+   }
+}

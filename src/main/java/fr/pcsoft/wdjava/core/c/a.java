@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.core.c;
+
+public interface a
+{
+   void a(int pModeReinit);
+   
+   void c();
+   
+   void f();
+}

@@ -1,0 +1,149 @@
+package fr.pcsoft.wdjava.core.f;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.n;
+import fr.pcsoft.wdjava.ui.k;
+
+public final class b extends a
+{
+   private static final String [] z = new String[]
+   {
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z("")),
+      z(z(""))
+   };
+   
+   private WDObjet b = null;
+   
+   public b(WDObjet pProprietaire)
+   {
+      super("");
+      b = pProprietaire;
+   }
+   
+   public final String a(int pNumeroError)     
+   {
+      fr.pcsoft.wdjava.core.debug.a.a(b != null,z[13]);
+
+      String rString = "";
+      
+      if(b == null)
+      {
+         return rString;
+      }
+
+      if(pNumeroError >= 1000 && pNumeroError < 2000)
+      {
+         if(!b.isObjetAPCode())
+         {
+            rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[9],b.getNomType(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[17]));
+         }
+         else
+         {
+            switch(pNumeroError)
+            {
+               case 1000:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[15],b.getString());
+                  break;
+               case 1001:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[8]));
+                  break;
+               case 1004:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[6],((k)b)._getNom())+"\n"+
+                            fr.pcsoft.wdjava.core.ressources.messages.a.b(z[14],b.getNomType());
+                  break;
+               case 1005:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[11],((k)b)._getNom());
+                  break;
+               case 1007:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[18]));
+                  break;
+               case 1008:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[1],((k)b)._getNom());
+                  break;
+               case 1010:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[12]));
+                  break;
+               case 1011:
+               case 1019:
+               case 1020:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[7],((k)b)._getNom(),b.getNomType());
+                  break;
+               case 1012:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[3]));
+                  break;
+               case 1014:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[10],((k)b)._getNom(),b.getNomType());
+                  break;
+               case 1015:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[5],((k)b)._getNom(),b.getNomType());
+                  break;
+               case 1016:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[16],((k)b)._getNom(),b.getNomType());
+                  break;
+               case 1017:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[4],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[0]));
+                  break;
+               case 1018:
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[2],((k)b)._getNom(),b.getNomType());
+                  break;
+               default: 
+                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),n.a(pNumeroError));
+                  break;   
+            }
+         }
+      }
+      else
+      {
+         rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[9],b.getNomType(),n.a(pNumeroError));
+      }
+      
+      return rString;
+   }
+   
+   private static char[] z(String s)
+   {
+      char chars[] = s.toCharArray();
+      if (chars.length < 2)
+      {
+         chars[0] ^= 0x76;
+      }
+      return chars;
+   }
+   
+   private static String z(char[] chars)
+   {
+      for (int index= 0, max= chars.length; max > index; index++)
+      {
+         char ch = chars[index];
+         int key;
+         switch (index % 5)
+         {
+            case 0: key = 60; break;
+            case 1: key = 38; break;
+            case 2: key = 33; break;
+            case 3: key = 91; break;
+            default: key = 118; break;
+         }
+         chars[index] = (char)(key ^ ch);
+      }
+      return new String(chars).intern();
+   }
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.crypto;
+
+abstract class CipherHolder {
+
+}

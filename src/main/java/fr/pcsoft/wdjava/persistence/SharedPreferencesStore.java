@@ -1,0 +1,154 @@
+package fr.pcsoft.wdjava.persistence;
+
+import android.content.SharedPreferences;
+
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.utils.MessageFormatter;
+import fr.pcsoft.wdjava.ui.ElementUI;
+import fr.pcsoft.wdjava.ui.champs.Champ;
+
+import java.util.StringTokenizer;
+
+public final class SharedPreferencesStore extends AbstractPersistence {
+
+    public SharedPreferencesStore() {
+        super();
+    }
+
+    private static String buildNodeKey(ElementUI _oWindow) {
+        StringBuffer oSbNode = new StringBuffer("");
+        if (_oWindow.isFenetre()) {
+            oSbNode.append(_oWindow._getNom());
+        } else if (!_oWindow.isColonne() && _oWindow.isChamp()) {
+            oSbNode.append(_oWindow.getFenetreMere().getNomFenetre());
+            oSbNode.append(buildParentPath("", ((Champ) _oWindow), ""));
+            oSbNode.append("").append(_oWindow._getNom());
+        }
+        final String sSection = MessageFormatter.normalize(oSbNode.toString()).toLowerCase();
+        _oWindow.setNomNoeudPersistance(sSection, 0);
+        return sSection;
+    }
+
+    private static String[] splitKey(String _sNS) {
+        String sNS = (_sNS == null ? "" : _sNS).replaceAll(strings[3], "");
+        StringTokenizer oSt = new StringTokenizer(sNS, "");
+        StringBuffer oSb = new StringBuffer("");
+        String sField = "";
+        while (oSt.hasMoreElements()) {
+            final String sTmp = oSt.nextToken();
+            if (oSt.countTokens() == 0) {
+                sField = sTmp;
+            } else {
+                if (!oSb.equals("")) {
+                    oSb.append("");
+                }
+                oSb.append(sTmp);
+            }
+        }
+        return new String[]{
+                MessageFormatter.normalize(oSb.toString()).toLowerCase(),
+                MessageFormatter.normalize(sField).toLowerCase()
+        };
+    }
+
+    private static SharedPreferences getPreferences() {
+        return WDAppManager.getSharedPreferences(WDProjet.getInstance().getNomAPK());
+    }
+
+
+    private static final String[] strings = {/* 0 **/decode(toChars("")),
+/* 1 **/decode(toChars("")), /* 2 **/ decode(toChars("")),/* 3 **/ decode(toChars("")) };
+
+    private static char[] toChars(String _sValue) {
+        final char[] chars = _sValue.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 0x35;
+        }
+        return chars;
+    }
+
+    private static String decode(char[] chars) {
+        for (int iBcl = 0, iLength = chars.length; iLength > iBcl; iBcl++) {
+            char c = chars[iBcl];
+            switch (iBcl % 5) {
+                case 0:
+                    c ^= 0x43;
+                    break;
+                case 1:
+                    c ^= 0x5;
+                    break;
+                case 2:
+                    c ^= 0x43;
+                    break;
+                case 3:
+                    c ^= 0x0D;
+                    break;
+                default:
+                    c ^= 0x35;
+                    break;
+            }
+            chars[iBcl] = c;
+        }
+        return new String(chars).intern();
+    }
+
+
+    @Override
+    public final String getValue(String _sNodeKeyField) {
+        final String[] aSplitNS = splitKey(_sNodeKeyField);
+        String sResult = null;
+        final SharedPreferences pre = getPreferences();
+        if (pre != null) {
+            sResult = pre.getString(aSplitNS[0] + "" + aSplitNS[1], null);
+        }
+        return sResult;
+    }
+
+    @Override
+    public final void saveValue(Champ _oWindow, String _sValue) {
+        String sNS = _oWindow.getNomNoeudPersistance();
+        if (sNS.equals("") || _oWindow.getTypeSupportPersistance() != 0) {
+            sNS = buildNodeKey(((ElementUI) _oWindow));
+            _oWindow.setNomNoeudPersistance(sNS, 0);
+        }
+        String sValue = _sValue;
+        if (sValue == null) {
+            sValue = "";
+        }
+        final SharedPreferences oPref = getPreferences();
+        if (oPref != null) {
+            final SharedPreferences.Editor edit = oPref.edit();
+            edit.putString(sNS + "" + strings[0], sValue);
+            edit.putLong(sNS + "" + strings[2], _oWindow.getQUID());
+            edit.putString(sNS + "" + strings[1], _oWindow.getChecksum());
+            edit.commit();
+        }
+    }
+
+    @Override
+    public final void setValue(String _sNodeKeyField, String _sValue) {
+        final String[] aSplitNS = splitKey(_sNodeKeyField);
+        final SharedPreferences pre = getPreferences();
+        if (pre != null) {
+            final SharedPreferences.Editor edit = pre.edit();
+            edit.putString(aSplitNS[0] + "" + aSplitNS[1], _sValue);
+            edit.commit();
+        }
+    }
+
+    @Override
+    public final String loadValue(Champ _oWindow) {
+        final String sNS = buildNodeKey(((ElementUI) _oWindow));
+        String sValue = null;
+        final SharedPreferences pref = getPreferences();
+        if (pref != null) {
+            final long lQuid = pref.getLong(sNS + "" + strings[2], 0);
+            final String sChecksum = pref.getString(sNS + "" + strings[1], "");
+            if (lQuid == _oWindow.getQUID() && sChecksum.equals(_oWindow.getChecksum())) {
+                sValue = pref.getString(sNS + "" + strings[0], null);
+            }
+        }
+        return sValue;
+    }
+}

@@ -1,0 +1,62 @@
+package fr.pcsoft.wdjava.timer;
+
+import fr.pcsoft.wdjava.core.WDProcedure;
+import fr.pcsoft.wdjava.thread.MainThread;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+public final class DelayedTimer extends TimerTask implements Runnable {
+
+	private int TIME = 0;
+	  
+	  private int TIME_FIN = 0;
+	  
+	  private boolean RUNNING = false;
+
+	public DelayedTimer(int id, int time, WDProcedure pCallback, WDFenetre window) {
+		super(id, pCallback, window);
+		this.TIME = time;
+	    this.TIME_FIN = time;
+	}
+	public final void start()
+	  {
+	    this.RUNNING = true;
+	    if (this.LISTENER != null)
+	    {
+	      TimerListener listener = this.LISTENER;
+	      int idTimer = this.ID;
+	    }
+	    if (TIME_FIN > 0) {
+	   
+	      MainThread.getMainHandler().postDelayed(this, this.TIME);
+	    } else {
+	      run();
+	    }
+	  }
+	
+	@Override
+	public final void release()
+	  {
+	    super.release();
+	  }
+	public final void stop()
+	  {
+	    this.RUNNING = false;
+	    if (this.LISTENER != null)
+	    {
+	      TimerListener listener = this.LISTENER;
+	      int idTimer = this.ID;
+	    }
+	  }
+	  @Override
+	  public final void run()
+	  {
+	    if (this.RUNNING) {
+	      execute(this.CALLBACK);
+	    }
+	    if (this.RUNNING) {
+	      MainThread.getMainHandler().postDelayed(this, this.TIME);
+	    } else {
+	      this.WINDOW = null;
+	    }
+	  }
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.timer;
+
+public interface TimerListener {
+
+}
