@@ -90,7 +90,7 @@ public final class CryptoUtil {
 	  
   private static char[] toXorChars(String s) {
 	char[] key = s.toCharArray();
-	if(key.length < 2) {
+	if(key.length == 1) {
 		key[0] = (char)(key[0] ^ 11);
 	}
     return key;

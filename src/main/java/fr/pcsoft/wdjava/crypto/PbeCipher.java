@@ -14,7 +14,7 @@ final class PbeCipher extends CryptoBase {
   static {
       char[] key = "".toCharArray();
       int l;
-      if(key.length < 2) {
+      if(key.length == 1) {
 	      key[0] = (char)(key[0] ^ 'A');
       }
       for(l = 0; l < key.length; l++){

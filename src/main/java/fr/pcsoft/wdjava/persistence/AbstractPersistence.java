@@ -48,7 +48,7 @@ public abstract class AbstractPersistence implements PersistenceStore
 
 	private static char[] toChars(String _sValue) {
 		final char[] chars = _sValue.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x2f;
 		}
 		return chars;

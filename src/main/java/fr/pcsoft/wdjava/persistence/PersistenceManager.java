@@ -50,7 +50,7 @@ public final class PersistenceManager {
 
     private static char[] toChars(String _sValue) {
         final char[] chars = _sValue.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x53;
         }
         return chars;

@@ -62,7 +62,7 @@ public final class SharedPreferencesStore extends AbstractPersistence {
 
     private static char[] toChars(String _sValue) {
         final char[] chars = _sValue.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x35;
         }
         return chars;

@@ -140,7 +140,7 @@ public abstract class BaseThread extends Thread implements ThreadControl
 	private static char[] toChars( String s )
 	{
 		char[] chars = s.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] ^= 0x43;
 		}

@@ -21,7 +21,7 @@ final class CallbackThread extends BaseThread
 	static
 	{
 		char[] chars = "".toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] ^= 0x60;
 		}

@@ -13,7 +13,7 @@ final class ProjectCloseListener implements ProjectListener {
 	// Décodage de la chaîne interne.
 	static {
 		char[] chars = "".toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x69;
 		}
 		int length = chars.length;

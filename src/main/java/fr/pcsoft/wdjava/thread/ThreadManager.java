@@ -200,6 +200,7 @@ public final class ThreadManager
 		if ( callback == null )
 		{
 			WDErreurManager.signalErrors( new String[] { MessageResources.format( messages[9], methodName ) } );
+			return null;
 		}
 
 		return startThread( name, callback, params, options );
@@ -256,7 +257,7 @@ public final class ThreadManager
 	 */
 	private static boolean isValidThreadName( String string )
 	{
-		boolean bRet = string.equals( reservedName ) || ( string.startsWith( prefixName ) );		
+		boolean bRet = ( !reservedName.isEmpty() && string.equals( reservedName ) ) || ( !prefixName.isEmpty() && string.startsWith( prefixName ) );		
 		return !bRet;
 	}
 
@@ -299,7 +300,7 @@ public final class ThreadManager
 	private static char[] toChars( String s )
 	{
 		char[] chars = s.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] ^= 3;
 		}

@@ -2296,8 +2296,8 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(mWD_LOOP_Content);
 			// The listing calls the named procedure once for each entry found. Folders are added
 			// before files, and the sort at the end sets the final order.
-			WDAPIFichier.fListeRepertoire(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString(), new WDChaineA("WIN_Picker.AddFolder"), new WDEntier(0), 2);
-			WDAPIFichier.fListeFichier(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString(), new WDChaineA("WIN_Picker.AddFile"), new WDEntier(0), 2);
+			WDAPIFichier.fListeRepertoire(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString(), new WDChaineA("WIN_Radiobutton.AddFolder"), new WDEntier(0), 2);
+			WDAPIFichier.fListeFichier(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString(), new WDChaineA("WIN_Radiobutton.AddFile"), new WDEntier(0), 2);
 			// In download mode the target is the displayed folder itself, so Validate is enabled
 			// even with nothing checked.
 			if (vWD_gbDownload.getBoolean())
@@ -2455,14 +2455,16 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			/* Si on était en mode téléchargement */
 			if (vWD_gbDownload.getBoolean())
 			{
+				// The open main window is the tablet one in tablet mode.
+				WDZoneRepetee vWDL_LOOP_Main = GWDPFileZillaFtp.vWD_gbInTabletMode.getBoolean() ? GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_LOOP_Content : GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_LOOP_Content;
 				{
 					// In download mode the checked rows are read from the main window's looper,
 					// not from this one. This window only supplies the local destination folder.
-					WDEntier vWDL_nNbRows = new WDEntier(GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_LOOP_Content.getOccurrence());
+					WDEntier vWDL_nNbRows = new WDEntier(vWDL_LOOP_Main.getOccurrence());
 					WDObjet vWDL_nRow = new WDEntier(1);
 					while (vWDL_nRow.opInfEgal(vWDL_nNbRows))
 					{
-						if (GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_LOOP_Content.get(vWDL_nRow).get("ATT_Check").getBoolean())
+						if (vWDL_LOOP_Main.get(vWDL_nRow).get("ATT_Check").getBoolean())
 						{
 							WDAPITableau.tableauAjoute(vWDL_tSelectedFiles, vWDL_nRow);
 						}
@@ -2490,11 +2492,11 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 						while (vWDL_pForSelectedFiles.testParcours())
 						{
 							/* On construit le chemin distant complet */
-							vWDL_sLocalCompleteFilePath.setValeur(GWDPFileZillaFtp.vWD_gsCurrentFTPDir.opPlus(new WDChaineOptionnelle("/")).opPlus(GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_LOOP_Content.get(vWDL_pForSelectedFiles.getVariableParcours()).get("ATT_Name")));
+							vWDL_sLocalCompleteFilePath.setValeur(GWDPFileZillaFtp.vWD_gsCurrentFTPDir.opPlus(new WDChaineOptionnelle("/")).opPlus(vWDL_LOOP_Main.get(vWDL_pForSelectedFiles.getVariableParcours()).get("ATT_Name")));
 							// The remote path is gsCurrentFTPDir + "/" + name, and the destination
 							// is gsCurrentLocalDir. The last argument, true, marks the transfer as
 							// a download.
-							vWDL_nLocalRemoteFileType.setValeur(GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_LOOP_Content.get(vWDL_pForSelectedFiles.getVariableParcours()).get("ATT_Type"));
+							vWDL_nLocalRemoteFileType.setValeur(vWDL_LOOP_Main.get(vWDL_pForSelectedFiles.getVariableParcours()).get("ATT_Type"));
 							/* On ajoute le transfert à la liste avec :
 							    - chemin distant : vWDL_sLocalCompleteFilePath
 							    - répertoire local de destination : gsCurrentLocalDir
@@ -2597,25 +2599,25 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			vWD_gnCurrentSort.setValeur(vWDP_nSort);
 			if (vWDP_nSort.opEgal(1))
 			{
-				WDAPIZoneRepetee.zoneRepeteeTrie(new WDChaineA("+ATT_Date\t+ATT_Time").getString());
+				WDAPIZoneRepetee.zoneRepeteeTrie(mWD_LOOP_Content, new WDChaineA("+ATT_Date\t+ATT_Time").getString());
 			}
 			else
 			{
 				if (vWDP_nSort.opEgal(2))
 				{
-					WDAPIZoneRepetee.zoneRepeteeTrie(new WDChaineA("-ATT_Date\t-ATT_Time").getString());
+					WDAPIZoneRepetee.zoneRepeteeTrie(mWD_LOOP_Content, new WDChaineA("-ATT_Date\t-ATT_Time").getString());
 				}
 				else
 				{
 					if (vWDP_nSort.opEgal(4))
 					{
-						WDAPIZoneRepetee.zoneRepeteeTrie(new WDChaineA("+ATT_Type\t-ATT_Name").getString());
+						WDAPIZoneRepetee.zoneRepeteeTrie(mWD_LOOP_Content, new WDChaineA("+ATT_Type\t-ATT_Name").getString());
 					}
 					else
 					{
 						if (vWDP_nSort.opEgal(3))
 						{
-							WDAPIZoneRepetee.zoneRepeteeTrie(new WDChaineA("-ATT_Type\t+ATT_Name").getString());
+							WDAPIZoneRepetee.zoneRepeteeTrie(mWD_LOOP_Content, new WDChaineA("-ATT_Type\t+ATT_Name").getString());
 						}
 					}
 				}

@@ -132,7 +132,7 @@ public class b<C,V> implements c<C,V>
    private static char[] z(String s)
    {
       char chars[] = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 0x37;
       }

@@ -121,7 +121,7 @@ public final class b extends a
    private static char[] z(String s)
    {
       char chars[] = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 0x76;
       }

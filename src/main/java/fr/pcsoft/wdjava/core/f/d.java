@@ -11,7 +11,7 @@ public final class d extends a
    static
    {
       char c[] = "".toCharArray();
-      if (c.length < 2)
+      if (c.length == 1)
          c[0] = (char)(c[0] ^ 0x25);
       for (int i = 0, num = c.length; i < num; i++) {
          char o;

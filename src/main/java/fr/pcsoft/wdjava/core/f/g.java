@@ -37,7 +37,7 @@ public final class g extends Error
    private static char[] z(String s)
    {
       char chars[] = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 0xf;
       }

@@ -67,7 +67,7 @@ public final class h extends Error
    private static char[] z(String s)
    {
       char chars[] = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 0x77;
       }

@@ -138,7 +138,7 @@ private static final String[]	strings	= {/* 0 **/decode(toChars("")),
 
 	private static char[] toChars(String _sValue) {
 		final char[] chars = _sValue.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x79;
 		}
 		return chars;

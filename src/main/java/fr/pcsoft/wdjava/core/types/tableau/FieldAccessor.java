@@ -11,7 +11,7 @@ final class FieldAccessor implements MemberAccessor {
 	// Decodes the obfuscated message
 	static {
 		char[] chars = "".toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x34;
 		}
 		int length = chars.length;

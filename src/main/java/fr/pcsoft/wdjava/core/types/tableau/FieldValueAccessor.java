@@ -11,7 +11,7 @@ final class FieldValueAccessor implements MemberAccessor {
 	// Decodes the obfuscated message
 	static {
 		char[] chars = "".toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x17;
 		}
 		int length = chars.length;

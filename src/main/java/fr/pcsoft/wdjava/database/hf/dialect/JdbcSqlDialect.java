@@ -121,12 +121,11 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 	// Une chaine de moins de deux caractères reçoit un masque supplémentaire
 	private static char[] prepare(String v) {
 		char[] chars=v.toCharArray();
-		if(chars.length<2)
+		if(chars.length==1)
 			chars[0] = (char) (chars[0]^0x4a);
 		return chars;
 	}
 
-	@Override
 	protected Object doReadTimestamp(Column pCol,ResultSet pRs,int idx) throws SQLException {
 		return pRs.getTimestamp(idx);
 	}
@@ -160,14 +159,12 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 		return v1;
 	}
 
-	@Override
 	public String buildConstraint(String pField,String pRef) {
 		StringBuffer v1=new StringBuffer(strings[41]);
 		v1.append(pRef).append(strings[40]).append(pField).append(strings[38]).append(pRef).append(strings[39]);
 		return v1.toString();
 	}
 
-	@Override
 	public String buildColumnDefinition(String colName,String colType,String pre,String post,int length) {
 		StringBuffer v1=new StringBuffer("");
 		if(length>=0)
@@ -185,7 +182,6 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 	 * @param pCol la colonne concernée
 	 * @return toujours <code>false</code>
 	 */
-	@Override
 	public boolean hasSequence(Table pTable,Column pCol) {
 		return false;
 	}
@@ -214,7 +210,6 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 		return super.executeStatement(pRequest,pRst);
 	}
 
-	@Override
 	public String[] buildCreateTableStatements(Table pTable) {
 		Collection<Column> cols=pTable.getColumns().values();
 		String constraint;
@@ -325,7 +320,6 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 		return v4;
 	}
 
-	@Override
 	public String buildOptionalDefinition(String columnName,String pColDefinition,String dataType,String pre,long pMaxLine,long pLength) {
 		if(pMaxLine==0)
 			return buildColumnDefinition(columnName,pColDefinition,dataType,pre,(int)pLength);
@@ -333,7 +327,6 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 			return "";
 	}
 
-	@Override
 	public long queryLongValue(Table pTable,Column pCol) {
 		long v2=-1;
 		StringBuffer v1=new StringBuffer();
@@ -365,22 +358,18 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 		return v2;
 	}
 
-	@Override
 	public boolean supportsIndexes() {
 		return false;
 	}
 
-	@Override
 	public int getDefaultPrecision() {
 		return 0;
 	}
 
-	@Override
 	public QueryParser createQueryParser() {
 		return new DefaultQueryParser(this);
 	}
 
-	@Override
 	public Object getDefaultValue() {
 		return null;
 	}
@@ -390,7 +379,6 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 		return strings[5];
 	}
 
-	@Override
 	public boolean supportsNullDefault() {
 		return false;
 	}

@@ -53,19 +53,17 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
     private static char[] toChars(String text)
     {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 'F');
         }
         return chars;
     }
     
-    @Override
     public final String buildStatement(String name)
     {
         return STRINGS[3] + name;
     }
     
-    @Override
     public final String buildQuery(String columns, String tableName, String condition, String ordering, int limit)
     {
         StringBuffer query = new StringBuffer("");
@@ -82,7 +80,6 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
         return query.toString();
     }
     
-    @Override
     public final boolean isAutoIncrementColumn(Table table, Column column)
     {
         boolean autoIncrement = false;
@@ -98,15 +95,15 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
             statement.executeQuery(query.toString());
             autoIncrement = statement.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            this.errorCode = e.getErrorCode();
-            this.errorMessage = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
         } finally {
             if (statement != null) {
                 try {
                     statement.close();
                 } catch (SQLException e) {
-                    this.errorCode = e.getErrorCode();
-                    this.errorMessage = e.getLocalizedMessage();
+                    this.lastErrorCode = e.getErrorCode();
+                    this.lastErrorMessage = e.getLocalizedMessage();
                 }
             }
         }
@@ -122,7 +119,6 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
         return super.runQuery(query, limit);
     }
     
-    @Override
     public final String[] buildTableDefinition(Table table)
     {
         boolean allowsDefault;
@@ -282,7 +278,6 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
         return new String[] {statementText + ""};
     }
     
-    @Override
     public final String buildRangeQuery(String columns, String tableName, String condition, String ordering, long start, long count)
     {
         StringBuffer query = new StringBuffer("");
@@ -299,7 +294,6 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
         return query.toString();
     }
     
-    @Override
     public final long getLongValue(Table table, Column column)
     {
         long value = -1;
@@ -318,15 +312,15 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
                 value = 0;
             }
         } catch (SQLException e) {
-            this.errorCode = e.getErrorCode();
-            this.errorMessage = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
         } finally {
             if (statement != null) {
                 try {
                     statement.close();
                 } catch (SQLException e) {
-                    this.errorCode = e.getErrorCode();
-                    this.errorMessage = e.getLocalizedMessage();
+                    this.lastErrorCode = e.getErrorCode();
+                    this.lastErrorMessage = e.getLocalizedMessage();
                     // A failed close reports the query as failed.
                     return -1;
                 }
@@ -335,11 +329,10 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
         return value;
     }
     
-    @Override
     public final int mapErrorCode()
     {
         int type;
-        switch (this.errorCode) {
+        switch (this.lastErrorCode) {
             case 1054:
                 type = 3;
                 break;
@@ -356,7 +349,6 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
         return type;
     }
     
-    @Override
     public final boolean isAutoIncrementSupported()
     {
         return true;

@@ -325,7 +325,7 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
       try {
          ratio=this.table.getPositionRatio(this.column);
       } catch (WDException exception) {
-         if(!this.table.isFiltered()||WDException.getCode()!=70019) {
+         if(!this.table.isFiltered()||exception.getCode()!=70019) {
             throw exception;
          }
 

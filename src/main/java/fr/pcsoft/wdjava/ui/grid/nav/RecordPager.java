@@ -69,15 +69,22 @@ public class RecordPager extends AbstractRecordPager
     {
         if(select)
         {
-            super.scrollTo(index, select);
+            scrollToIndex(index);
             return;
         } else
         {
             autoSelect = false;
-            super.scrollTo(index, select);
+            scrollToIndex(index);
             UiHandlers.of(recordSource.getCompPrincipal()).post(new RecordPagerTask(this));
             return;
         }
+    }
+
+    @Override
+    public final int resetPosition(boolean toFirst)
+    {
+        scrollToIndex(toFirst ? 0 : getFirstVisibleIndex());
+        return getFirstVisibleIndex();
     }
 
     @Override

@@ -12,6 +12,9 @@ import fr.pcsoft.wdjava.ui.grid.GridRecordHost;
 // -------------------------------------------------------------------------------------------------
 public abstract class RepeatedZoneNavigator extends GridNavigator {
 
+	/** The command that runs the bound query again (the hidden names may be empty). */
+	private static final String REEXECUTE = "Reexecute";
+
 	private static final String COMMANDS[] = {
 		decode(prepareChars("")),
 		decode(prepareChars("")),
@@ -115,12 +118,12 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 			resetToFirstRow= true;
 		} else if (val.equalsIgnoreCase("")) {
 			if (dataSource != null && dataSource.isRequete() && ((HFQuery) dataSource).hasPendingQuery())
-				handleAction(COMMANDS[1]);
+				handleAction(REEXECUTE);
 			else {
 				scrollToIndex( 0 );
 				resetToFirstRow= true;
 			}
-		} else if (val.equalsIgnoreCase(COMMANDS[1])) {
+		} else if (val.equalsIgnoreCase(COMMANDS[1]) || val.equalsIgnoreCase(REEXECUTE)) {
 			if (!dataSource.isRequete()) {
 				handleAction("");
 			} else {

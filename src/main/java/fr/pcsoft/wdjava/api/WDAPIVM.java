@@ -1,0 +1,110 @@
+package fr.pcsoft.wdjava.api;
+
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+import android.os.SystemClock;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.thread.MainThread;
+
+import java.lang.reflect.Field;
+
+/** Functions of the execution: language, last error, pauses, main-thread calls. */
+public final class WDAPIVM
+{
+	private static volatile int nation = 3;
+
+	private WDAPIVM()
+	{
+	}
+
+	/** Sets the language of the project (3 English, 5 French...). */
+	public static void nation(int n)
+	{
+		nation = n;
+	}
+
+	public static WDObjet nation()
+	{
+		return new WDEntier(nation);
+	}
+
+	/** The text of the last error. */
+	public static WDObjet erreurInfo()
+	{
+		return new WDChaineU(WDErreurManager.getLastError());
+	}
+
+	/**
+	 * Pauses |n| hundredths of a second. On the main thread the messages of its queue that fall
+	 * due meanwhile are handled, so the interface goes on living.
+	 */
+	public static void multitache(int n)
+	{
+		long duree = Math.abs((long) n) * 10;
+		long fin = System.currentTimeMillis() + duree;
+		boolean principal = Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper();
+		long debutHorloge = SystemClock.uptimeMillis();
+		do
+		{
+			long reste = fin - System.currentTimeMillis();
+			if (principal && traiterMessage(debutHorloge + duree - Math.max(reste, 0)))
+			{
+				continue;
+			}
+			if (reste > 0)
+			{
+				try
+				{
+					Thread.sleep(Math.min(reste, principal ? 5 : reste));
+				}
+				catch (InterruptedException e)
+				{
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
+		}
+		while (System.currentTimeMillis() < fin);
+	}
+
+	/** Handles the main queue's first message if it is due at the time given; false if none. */
+	private static boolean traiterMessage(long horloge)
+	{
+		Message m;
+		try
+		{
+			MessageQueue queue = Looper.myQueue();
+			Field tete = MessageQueue.class.getDeclaredField("mMessages");
+			Field suivant = Message.class.getDeclaredField("next");
+			tete.setAccessible(true);
+			suivant.setAccessible(true);
+			synchronized (queue)
+			{
+				m = (Message) tete.get(queue);
+				if (m == null || m.getTarget() == null || m.getWhen() > Math.max(horloge, SystemClock.uptimeMillis()))
+				{
+					return false;
+				}
+				tete.set(queue, suivant.get(m));
+				suivant.set(m, null);
+			}
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return false;
+		}
+		m.getTarget().dispatchMessage(m);
+		return true;
+	}
+
+	/** Runs the named procedure on the main thread and waits for its result. */
+	public static WDObjet executeThreadPrincipal(WDObjet procedure, WDObjet[] parametres)
+	{
+		return MainThread.callFunction(procedure.getString(), parametres);
+	}
+}

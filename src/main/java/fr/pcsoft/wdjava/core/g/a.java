@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.core.g;
+
+/** An error description carried by a runtime exception. */
+public interface a
+{
+}

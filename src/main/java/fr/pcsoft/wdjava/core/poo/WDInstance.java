@@ -1,0 +1,37 @@
+package fr.pcsoft.wdjava.core.poo;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+
+/** A variable holding a class instance: getValeur() is the instance, assignment replaces it. */
+public class WDInstance extends WDObjet
+{
+	private WDObjet objet;
+
+	public WDInstance(WDObjet objet)
+	{
+		this.objet = objet;
+	}
+
+	@Override
+	public WDObjet getValeur()
+	{
+		if (objet == null)
+		{
+			throw new WDException("The object is not allocated.");
+		}
+		return objet;
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		objet = valeur == null || (valeur instanceof WDInstance && ((WDInstance) valeur).objet == null) ? null : valeur.getValeur();
+	}
+
+	@Override
+	public int getTypeVar()
+	{
+		return 37;
+	}
+}

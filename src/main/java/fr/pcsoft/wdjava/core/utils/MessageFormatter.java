@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.core.utils;
+
+/** Same as {@link StringUtil}. */
+public final class MessageFormatter extends StringUtil
+{
+}
