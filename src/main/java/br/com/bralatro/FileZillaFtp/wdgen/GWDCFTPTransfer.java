@@ -228,6 +228,7 @@ class GWDCFTPTransfer extends WDClasse
 				if (GWDPFileZillaFtp.vWD_gnConnectionID.opEgal(nConnectionID))
 				{
 					GWDCPGlobalProcedures.fWD_checkConnection();
+					nConnectionID.setValeur(GWDPFileZillaFtp.vWD_gnConnectionID);
 				}
 
 				if (mWD_m_bDownload.getBoolean())

@@ -161,7 +161,10 @@ class GWDCUIManager extends WDClasse {
 			// Each pass rebuilds all five lists from the coordinator's transfer array. A list
 			// never carries entries over from an earlier pass, and each transfer lands in at most
 			// one list.
-			while (mWD_bStop.getBoolean() != (Boolean) true) {
+			boolean bLastPass = false;
+			while (!bLastPass) {
+				// A stop request ends the loop after one more pass, so the lists hold the final state.
+				bLastPass = mWD_bStop.getBoolean();
 				WDAPITableau.tableauSupprimeTout(aWD_QueuedList);
 				WDAPITableau.tableauSupprimeTout(aWD_ActiveList);
 				WDAPITableau.tableauSupprimeTout(aWD_FinishedList);

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /** A WLanguage boolean: "1"/"0" as a string, 1/0 as a number. */
 public class WDBooleen extends WDObjet
 {
-	private boolean valeur;
+	private volatile boolean valeur;
 
 	public WDBooleen()
 	{

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /** A WLanguage integer (kept as a long). */
 public class WDEntier extends WDObjet
 {
-	private long valeur;
+	private volatile long valeur;
 
 	public WDEntier()
 	{
@@ -45,13 +45,13 @@ public class WDEntier extends WDObjet
 	}
 
 	@Override
-	public void opInc()
+	public synchronized void opInc()
 	{
 		valeur++;
 	}
 
 	@Override
-	public void opDec()
+	public synchronized void opDec()
 	{
 		valeur--;
 	}

@@ -112,6 +112,7 @@ public class WDTableauSimple extends WDObjet implements ICollection
 		{
 			if (f.getName().equalsIgnoreCase("mWD_" + membre) && WDObjet.class.isAssignableFrom(f.getType()))
 			{
+				f.setAccessible(true);
 				return f;
 			}
 		}
