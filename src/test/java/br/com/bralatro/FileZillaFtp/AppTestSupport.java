@@ -12,6 +12,11 @@ import android.view.ViewGroup;
 
 import br.com.bralatro.FileZillaFtp.wdgen.GWDPFileZillaFtp;
 
+import fr.pcsoft.wdjava.core.WDObjet;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -85,5 +90,59 @@ abstract class AppTestSupport
 	{
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null ? null : shadowOf(d).getMessage().toString();
+	}
+
+	/** Lets the main looper run (the background threads wait on it) until done holds, for at most 10 s. */
+	static void waitFor(String what, BooleanSupplier done)
+	{
+		long end = System.currentTimeMillis() + 10_000;
+		while (!done.getAsBoolean())
+		{
+			if (System.currentTimeMillis() > end)
+			{
+				throw new AssertionError("Timed out waiting for " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			try
+			{
+				Thread.sleep(2);
+			}
+			catch (InterruptedException e)
+			{
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	static boolean alive(String threadName)
+	{
+		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && (t.getName().equals(threadName) || threadName.endsWith("_") && t.getName().startsWith(threadName)));
+	}
+
+	/**
+	 * Threads and their names outlive a test in the sandbox, and they wait on the main looper: disconnects
+	 * through the main window and lets the coordinator, the transfers and the UI manager end.
+	 */
+	static void endThreads(Activity main)
+	{
+		if (main != null && GWDPFileZillaFtp.vWD_gnConnectionID.getInt() != -1)
+		{
+			tap(main, "BTN_Connect");
+		}
+		waitFor("the transfer threads to end", () -> !alive("RUN") && !alive("TC_TRANSFER_"));
+		if (alive("UIMANAGER"))
+		{
+			try
+			{
+				java.lang.reflect.Method stop = GWDPFileZillaFtp.vWD_gclUIManager.getValeur().getClass().getMethod("fWD_stopAll");
+				stop.setAccessible(true);
+				stop.invoke(GWDPFileZillaFtp.vWD_gclUIManager.getValeur());
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new AssertionError(e);
+			}
+		}
+		waitFor("the UI manager to end", () -> !alive("UIMANAGER"));
 	}
 }

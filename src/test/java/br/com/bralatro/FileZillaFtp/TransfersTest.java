@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class TransfersTest
+public class TransfersTest extends AppTestSupport
 {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -69,18 +69,8 @@ public class TransfersTest
 	@After
 	public void stop() throws Exception
 	{
-		// Threads and their names outlive a test in the sandbox: end them all.
-		if (main != null && GWDPFileZillaFtp.vWD_gnConnectionID.getInt() != -1)
-		{
-			AppTestSupport.tap(main, "BTN_Connect");
-		}
+		AppTestSupport.endThreads(main);
 		server.close();
-		waitFor("the transfer threads to end", () -> !alive("RUN") && !alive("TC_TRANSFER_"));
-		if (alive("UIMANAGER"))
-		{
-			call(GWDPFileZillaFtp.vWD_gclUIManager.getValeur(), "fWD_stopAll");
-		}
-		waitFor("the UI manager to end", () -> !alive("UIMANAGER"));
 	}
 
 	@Test
@@ -333,11 +323,6 @@ public class TransfersTest
 		return ((TextView) AppTestSupport.view(main, control)).getText().toString();
 	}
 
-	private static boolean alive(String threadName)
-	{
-		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && (t.getName().equals(threadName) || threadName.endsWith("_") && t.getName().startsWith(threadName)));
-	}
-
 	private static byte[] write(File file, int size) throws Exception
 	{
 		byte[] data = new byte[size];
@@ -345,27 +330,5 @@ public class TransfersTest
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), data);
 		return data;
-	}
-
-	/** Lets the main looper run (the background threads wait on it) until done holds, for at most 10 s. */
-	private static void waitFor(String what, BooleanSupplier done)
-	{
-		long end = System.currentTimeMillis() + 10_000;
-		while (!done.getAsBoolean())
-		{
-			if (System.currentTimeMillis() > end)
-			{
-				throw new AssertionError("Timed out waiting for " + what);
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			try
-			{
-				Thread.sleep(2);
-			}
-			catch (InterruptedException e)
-			{
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

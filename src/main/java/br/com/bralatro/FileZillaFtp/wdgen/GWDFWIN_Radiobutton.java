@@ -916,7 +916,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 					vWD_gnLPRPosition.setValeur(WDAPIZoneRepetee.zoneRepeteePosition(mWD_LOOP_Content));
 					// Appends the name and a trailing slash. For example, gsCurrentLocalDir
 					// "sdcard" and name "Music" give "sdcard/Music/".
-					GWDPFileZillaFtp.vWD_gsCurrentLocalDir.setValeur(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.opPlus(new WDChaineOptionnelle("/").opPlus(mWD_LOOP_Content.get(mWD_LOOP_Content).get("ATT_Name").opPlus(new WDChaineOptionnelle("/")))));
+					GWDPFileZillaFtp.vWD_gsCurrentLocalDir.setValeur(WDAPIChaine.completeRep(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString()).opPlus(mWD_LOOP_Content.get(mWD_LOOP_Content).get("ATT_Name").opPlus(new WDChaineOptionnelle("/"))));
 					// Shows the new path with a leading slash, e.g. "/sdcard/Music/".
 					mWD_STC_CurrentDir.setValeur(new WDChaineOptionnelle("/").opPlus(GWDPFileZillaFtp.vWD_gsCurrentLocalDir));
 					fWD_refreshList();
@@ -1073,7 +1073,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 					// Same path and position bookkeeping as the BTN_InFolder click, so a tap and
 					// the button lead to the same state.
 					vWD_gnLPRPosition.setValeur(WDAPIZoneRepetee.zoneRepeteePosition(this));
-					GWDPFileZillaFtp.vWD_gsCurrentLocalDir.setValeur(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.opPlus(new WDChaineOptionnelle("/").opPlus(get(this).get("ATT_Name").opPlus(new WDChaineOptionnelle("/")))));
+					GWDPFileZillaFtp.vWD_gsCurrentLocalDir.setValeur(WDAPIChaine.completeRep(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString()).opPlus(get(this).get("ATT_Name").opPlus(new WDChaineOptionnelle("/"))));
 					mWD_STC_CurrentDir.setValeur(new WDChaineOptionnelle("/").opPlus(GWDPFileZillaFtp.vWD_gsCurrentLocalDir));
 					fWD_refreshList();
 				}
