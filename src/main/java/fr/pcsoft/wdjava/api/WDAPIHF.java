@@ -56,12 +56,6 @@ public final class WDAPIHF
 		return new WDBooleen(f(fichier).lirePremier());
 	}
 
-	/** Next record (next row of a query). */
-	public static WDObjet hLitSuivant(WDObjet fichier)
-	{
-		return new WDBooleen(f(fichier).lireSuivant());
-	}
-
 	public static WDObjet hTrouve(WDObjet fichier)
 	{
 		return new WDBooleen(f(fichier).isTrouve());

@@ -21,7 +21,6 @@ public final class WDAppelContexte
 
 	private final ArrayList<Object> objets = new ArrayList<>();
 	private final ArrayList<Integer> types = new ArrayList<>();
-	private final ArrayList<String> noms = new ArrayList<>();
 
 	/** The current thread's context. */
 	public static WDAppelContexte getContexte()
@@ -33,7 +32,6 @@ public final class WDAppelContexte
 	public void debutAppel(Object objet, String nom, int type)
 	{
 		objets.add(objet);
-		noms.add(nom);
 		types.add(type);
 	}
 
@@ -44,15 +42,8 @@ public final class WDAppelContexte
 		if (n >= 0)
 		{
 			objets.remove(n);
-			noms.remove(n);
 			types.remove(n);
 		}
-	}
-
-	/** The name of the running procedure, or "" when none. */
-	public String getNomAppel()
-	{
-		return noms.isEmpty() ? "" : noms.get(noms.size() - 1);
 	}
 
 	/** The innermost running object of class classe (simple name, case ignored, "GWDC" prefix optional), or null. */

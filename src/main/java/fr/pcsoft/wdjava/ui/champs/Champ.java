@@ -418,11 +418,6 @@ public abstract class Champ extends WDObjet implements ElementUI, RepeatedZoneFi
 		return superChamp;
 	}
 
-	public View getVue()
-	{
-		return vue;
-	}
-
 	// ---- settings kept as values
 	public void setNote(String n)
 	{

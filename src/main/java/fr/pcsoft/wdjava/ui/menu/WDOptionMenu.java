@@ -119,19 +119,9 @@ public abstract class WDOptionMenu
 		cochee = c;
 	}
 
-	public boolean isCochee()
-	{
-		return cochee;
-	}
-
 	public void setImage(String i)
 	{
 		image = i;
-	}
-
-	public String getImage()
-	{
-		return image;
 	}
 
 	public void setQuid(long q)

@@ -327,11 +327,6 @@ public abstract class WDFenetre extends Champ
 		}
 	}
 
-	public String getTitre()
-	{
-		return titre;
-	}
-
 	public void setGFI(boolean b)
 	{
 		proprietes.put("gfi", b);

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.ui.champs.Champ;
 public class WDJauge extends Champ
 {
 	private static final int ECHELLE = 10000;
-	private long borneMin, borneMax = 100;
+	private long borneMax = 100;
 
 	protected View construire(Context ctx)
 	{
@@ -26,14 +26,13 @@ public class WDJauge extends Champ
 	protected void appliquer(View v)
 	{
 		super.appliquer(v);
-		long etendue = borneMax - borneMin;
-		long pos = Math.max(0, Math.min(etendue, getLong() - borneMin));
-		((ProgressBar) v).setProgress(etendue > 0 ? (int) (pos * ECHELLE / etendue) : 0);
+		long pos = Math.max(0, Math.min(borneMax, getLong()));
+		((ProgressBar) v).setProgress(borneMax > 0 ? (int) (pos * ECHELLE / borneMax) : 0);
 	}
 
 	public long getLong()
 	{
-		return valeur != null ? (long) valeur.getDouble() : borneMin;
+		return valeur != null ? (long) valeur.getDouble() : 0;
 	}
 
 	public void setBorneMax(WDObjet max)
@@ -45,16 +44,5 @@ public class WDJauge extends Champ
 	{
 		borneMax = max;
 		modifie();
-	}
-
-	public void setBorneMin(long min)
-	{
-		borneMin = min;
-		modifie();
-	}
-
-	public long getBorneMax()
-	{
-		return borneMax;
 	}
 }
