@@ -18,7 +18,7 @@ public final class TimerManager {
   static {
     char[] key = "".toCharArray();
     int l;
-    if (key.length < 2) {
+    if (key.length == 1) {
       key[0] = (char)(key[0] ^ 11);
     }
     for(l = 0; l < key.length; l++) {

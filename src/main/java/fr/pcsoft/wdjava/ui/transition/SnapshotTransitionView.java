@@ -54,7 +54,7 @@ final class SnapshotTransitionView extends ImageSwitcher implements Animation.An
 
 	private static char[] toChars(String _sValue) {
 		final char[] chars = _sValue.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x5a;
 		}
 		return chars;

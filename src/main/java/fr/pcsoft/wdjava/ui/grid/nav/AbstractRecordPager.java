@@ -46,7 +46,7 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
 
    private static char[] toChars(String value) {
       char[] chars=value.toCharArray();
-      if(chars.length<2) {
+      if(chars.length==1) {
          chars[0]^=0x61;
       }
       return chars;

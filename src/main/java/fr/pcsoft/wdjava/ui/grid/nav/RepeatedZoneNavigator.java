@@ -51,7 +51,7 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 	
 	private static char [] prepareChars(String val) {
 	  char[] result= val.toCharArray();
-	  if( result.length < 2 ) {
+	  if( result.length == 1 ) {
 	    result[0]^= 0x42;
 	  }
 	  return result;
