@@ -15,6 +15,8 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.core.utils.CompletionTask;
+import fr.pcsoft.wdjava.thread.MainThread;
 import fr.pcsoft.wdjava.ui.activite.GestionnaireActivite;
 
 /**
@@ -79,6 +81,18 @@ public final class WDAPIDialogue
 
 	private static int afficher(String message, String[] boutons, int[] valeurs, int echap, android.view.View vue)
 	{
+		if (!MainThread.isMainThread())
+		{
+			// A thread's message shows on the main thread; the thread waits for the answer.
+			Integer r = MainThread.runOnMainThread(new CompletionTask<Integer>()
+			{
+				public Integer call()
+				{
+					return afficher(message, boutons, valeurs, echap, vue);
+				}
+			});
+			return r != null ? r : 0;
+		}
 		final int[] reponse = {0};
 		final boolean[] fini = {false};
 		AlertDialog.Builder b = new AlertDialog.Builder(contexte()).setMessage(message.replace("\r\n", "\n"));
