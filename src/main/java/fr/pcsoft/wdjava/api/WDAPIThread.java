@@ -27,4 +27,13 @@ public final class WDAPIThread
 			WDErreurManager.signalError(e.getMessage());
 		}
 	}
+
+	/** Waits for the thread called nom to end; on the main thread its queue keeps running meanwhile. */
+	public static void threadAttend(String nom)
+	{
+		while (ThreadManager.isThreadEnCours(nom))
+		{
+			WDAPIVM.multitache(1);
+		}
+	}
 }

@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.thread.MainThread;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** Functions of the execution: language, last error, pauses, main-thread calls. */
 public final class WDAPIVM
@@ -48,11 +49,10 @@ public final class WDAPIVM
 		long duree = Math.abs((long) n) * 10;
 		long fin = System.currentTimeMillis() + duree;
 		boolean principal = Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper();
-		long debutHorloge = SystemClock.uptimeMillis();
 		do
 		{
 			long reste = fin - System.currentTimeMillis();
-			if (principal && traiterMessage(debutHorloge + duree - Math.max(reste, 0)))
+			if (principal && traiterMessage())
 			{
 				continue;
 			}
@@ -72,8 +72,11 @@ public final class WDAPIVM
 		while (System.currentTimeMillis() < fin);
 	}
 
-	/** Handles the main queue's first message if it is due at the time given; false if none. */
-	private static boolean traiterMessage(long horloge)
+	/**
+	 * Handles the main queue's first message if it is due; false if none. The queue itself hands it
+	 * over (its next() keeps its own bookkeeping), only once it has a message due, so it never blocks.
+	 */
+	private static boolean traiterMessage()
 	{
 		Message m;
 		try
@@ -81,18 +84,28 @@ public final class WDAPIVM
 			MessageQueue queue = Looper.myQueue();
 			Field tete = MessageQueue.class.getDeclaredField("mMessages");
 			Field suivant = Message.class.getDeclaredField("next");
+			Method prochain = MessageQueue.class.getDeclaredMethod("next");
 			tete.setAccessible(true);
 			suivant.setAccessible(true);
+			prochain.setAccessible(true);
 			synchronized (queue)
 			{
 				m = (Message) tete.get(queue);
-				if (m == null || m.getTarget() == null || m.getWhen() > Math.max(horloge, SystemClock.uptimeMillis()))
+				if (m != null && m.getTarget() == null)
+				{
+					// Behind a barrier (no target) only asynchronous messages pass, as in next().
+					do
+					{
+						m = (Message) suivant.get(m);
+					}
+					while (m != null && !m.isAsynchronous());
+				}
+				if (m == null || m.getWhen() > SystemClock.uptimeMillis())
 				{
 					return false;
 				}
-				tete.set(queue, suivant.get(m));
-				suivant.set(m, null);
 			}
+			m = (Message) prochain.invoke(queue);
 		}
 		catch (ReflectiveOperationException e)
 		{

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.core;
 
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineOptionnelle;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDReel;
@@ -176,6 +177,11 @@ public abstract class WDObjet
 		if (a.isNumerique() && b.isNumerique())
 		{
 			return a.isEntier() && b.isEntier() ? new WDEntier(a.getLong() + b.getLong()) : new WDReel(a.getDouble() + b.getDouble());
+		}
+		// An optional string is added only where the other side does not already end (or begin) with it.
+		if (b instanceof WDChaineOptionnelle && a.getString().endsWith(b.getString()) || a instanceof WDChaineOptionnelle && b.getString().startsWith(a.getString()))
+		{
+			return new WDChaineU(a instanceof WDChaineOptionnelle ? b.getString() : a.getString());
 		}
 		return new WDChaineU(a.getString() + b.getString());
 	}

@@ -207,6 +207,14 @@ public final class ThreadManager
 	}
 
 	/**
+	 * Indique si un thread de ce nom est en cours.
+	 */
+	public static synchronized boolean isThreadEnCours( String threadName )
+	{
+		return threadMap != null && threadMap.containsKey( StringUtil.normalize( threadName.toLowerCase() ) );
+	}
+
+	/**
 	 * Indique si parmi les threads actifs, certains sont déclarés non bloquants.
 	 * 
 	 * @return true si un des threads est non bloquant, false sinon.

@@ -171,6 +171,12 @@ public class LocalPickerTest extends AppTestSupport
 		return r;
 	}
 
+	private static void back(Activity picker)
+	{
+		picker.onBackPressed();
+		idle();
+	}
+
 	private Activity openPicker(boolean download)
 	{
 		if (download)
@@ -232,17 +238,18 @@ public class LocalPickerTest extends AppTestSupport
 		assertTrue(text(picker.getWindow().getDecorView(), "STC_CurrentDir").endsWith("/docs/"));
 		tap(picker, "BTN_Back");
 		assertEquals(Arrays.asList("docs", "music", "a.txt", "b.bin", "c.log"), names(picker));
-		// Each Up shows the parent folder; at "/" Up closes the window.
+		// The device's Back key presses the Cancel-type Up: each shows the parent folder; at "/" it closes the window.
 		File dir = storage.getAbsoluteFile();
 		while (dir.getParentFile() != null)
 		{
-			tap(picker, "BTN_Up");
+			back(picker);
 			assertTrue(dir.getName(), names(picker).contains(dir.getName()));
 			dir = dir.getParentFile();
 		}
 		assertEquals("/", GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString());
+		assertEquals("/", text(picker.getWindow().getDecorView(), "STC_CurrentDir"));
 		assertFalse(picker.isFinishing());
-		tap(picker, "BTN_Up");
+		back(picker);
 		assertTrue(picker.isFinishing());
 	}
 
@@ -333,14 +340,15 @@ public class LocalPickerTest extends AppTestSupport
 		assertFalse(picker.isFinishing());
 		answerNextDialog(DialogInterface.BUTTON_POSITIVE);
 		tap(picker, "BTN_Validate");
-		assertEquals(Arrays.asList(local + "/docs > / 2 false", local + "/a.txt > / 1 false"), transfers());
+		assertEquals(Arrays.asList(local + "docs > / 2 false", local + "a.txt > / 1 false"), transfers());
 		assertTrue(picker.isFinishing());
 
 		picker = openPicker(true);
 		answerNextDialog(DialogInterface.BUTTON_POSITIVE);
 		tap(picker, "BTN_Validate");
 		assertEquals("Download the file into\n" + local + "?", latestDialogMessage());
-		assertEquals("//r1.txt > " + local + " 1 true", transfers().get(2));
+		// A name at the server's root is "/name": the optional "/" is not added twice.
+		assertEquals("/r1.txt > " + local + " 1 true", transfers().get(2));
 		assertTrue(picker.isFinishing());
 	}
 
@@ -351,7 +359,7 @@ public class LocalPickerTest extends AppTestSupport
 		Activity picker = openPicker(true);
 		answerNextDialog(DialogInterface.BUTTON_POSITIVE);
 		tap(picker, "BTN_Validate");
-		assertEquals(Arrays.asList("//r1.txt > " + GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString() + " 1 true"), transfers());
+		assertEquals(Arrays.asList("/r1.txt > " + GWDPFileZillaFtp.vWD_gsCurrentLocalDir.getString() + " 1 true"), transfers());
 		assertTrue(picker.isFinishing());
 	}
 }

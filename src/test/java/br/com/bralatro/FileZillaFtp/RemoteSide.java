@@ -196,6 +196,8 @@ abstract class RemoteSide extends AppTestSupport
 	public void transfersPanelShowsTheRunningTransferTheChosenListAndStopAllCancels()
 	{
 		Activity a = startWith(LoopbackFtpServer.PASSWORD, false);
+		// With no coordinator yet, Stop all does nothing.
+		tap(a, "BTN_StopAll");
 		tap(a, "BTN_Connect");
 		tap(rows(a, "LOOP_Content").getChildAt(2));
 		tap(a, "BTN_Download");
@@ -243,6 +245,13 @@ abstract class RemoteSide extends AppTestSupport
 			assertEquals("Other", text(a, "STC_Title"));
 			assertTrue(GWDPFileZillaFtp.vWD_gnConnectionID.getInt() != -1 && GWDPFileZillaFtp.vWD_gnConnectionID.getInt() != first);
 			assertEquals("other.txt:1", names());
+			// The new connection has a running coordinator: a download queued now arrives.
+			tap(rows(a, "LOOP_Content").getChildAt(0));
+			tap(a, "BTN_Download");
+			Activity picker = follow(a);
+			answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+			tap(picker, "BTN_Validate");
+			waitFor("the download after the switch", () -> new File(local, "other.txt").length() == 1);
 		}
 	}
 

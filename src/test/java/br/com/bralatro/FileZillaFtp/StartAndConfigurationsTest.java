@@ -2,6 +2,7 @@ package br.com.bralatro.FileZillaFtp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 1 to 8 on a phone: the start, the boot start, the configurations list (IW_Configurations in
@@ -112,6 +115,19 @@ public class StartAndConfigurationsTest extends AppTestSupport
 			String name = names(main).get(i - 1);
 			assertEquals(id(name), loop().get(i).get("ATT_ID").getInt());
 		}
+		// The panel's background takes a tap that lands on it over Download, which would ask for checked files.
+		View background = view(main, "CWIN_Configurations").findViewWithTag("IMG_Background");
+		int[] at = new int[2];
+		background.getLocationInWindow(at);
+		float x = at[0] + 10, y = at[1] + background.getHeight() - 5;
+		view(main, "BTN_Download").getLocationInWindow(at);
+		assertTrue(y > at[1]);
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+		{
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		}
+		idle();
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -102,6 +102,11 @@ public class TransfersTest extends AppTestSupport
 		assertArrayEquals(text, Files.readAllBytes(new File(local, "dir/x.txt").toPath()));
 		assertArrayEquals(up1, Files.readAllBytes(new File(remote, "u1.bin").toPath()));
 		assertArrayEquals(up2, Files.readAllBytes(new File(remote, "u2.txt").toPath()));
+
+		// A second batch while the UI manager, asked to stop, ends its last pass: it starts again and the panel follows it.
+		waitFor("the UI manager to be asked to stop", () -> !GWDPFileZillaFtp.vWD_gclUIManager.getValeur().get("bInFunction").getBoolean() && alive("UIMANAGER"));
+		assertTrue(download("a.bin", 1));
+		waitFor("Done to show 5", () -> "5".equals(text("STC_Done")) && "0".equals(text("STC_Pending")));
 	}
 
 	@Test

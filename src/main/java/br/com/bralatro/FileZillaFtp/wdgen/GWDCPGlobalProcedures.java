@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.api.WDAPIFtp;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDAPISys;
+import fr.pcsoft.wdjava.api.WDAPIThread;
 import fr.pcsoft.wdjava.api.WDAPITrace;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -112,6 +113,8 @@ class GWDCPGlobalProcedures extends WDCollProcAndroid
 					|| WDAPIFtp.ftpDeconnecte(GWDPFileZillaFtp.vWD_gnConnectionID.getInt()).getBoolean())
 			{
 				GWDPFileZillaFtp.vWD_gnConnectionID.setValeur(-1);
+				// The coordinator's "RUN" loop ends on seeing -1: a connect that follows starts a new one.
+				WDAPIThread.threadAttend("RUN");
 				GWDPFileZillaFtp.vWD_gsCurrentFTPDir.setValeur("");
 				return new WDBooleen(true);
 			}
@@ -119,6 +122,7 @@ class GWDCPGlobalProcedures extends WDCollProcAndroid
 			{
 				GWDPFileZillaFtp.vWD_gbInConnectionError.setValeur(true);
 				GWDPFileZillaFtp.vWD_gnConnectionID.setValeur(-1);
+				WDAPIThread.threadAttend("RUN");
 				GWDPFileZillaFtp.vWD_gsCurrentFTPDir.setValeur("");
 				return new WDBooleen(false);
 			}

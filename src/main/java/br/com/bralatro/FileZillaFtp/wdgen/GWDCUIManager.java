@@ -228,6 +228,9 @@ class GWDCUIManager extends WDClasse {
 	public void fWD_start() {
 		initExecMethodeClasse("Start");
 		try {
+			// A manager asked to stop may still be in its last pass: its thread ends (and resets
+			// both flags) before the new one starts.
+			WDAPIThread.threadAttend("UIMANAGER");
 			mWD_bInFunction.setValeur(true);
 			// The thread is named "UIMANAGER" and runs fWD_run, which is looked up by its name as
 			// a string. Renaming that method breaks the start without any compile error.

@@ -149,7 +149,7 @@ public class GWDFWIN_Main extends WDFenetre
 			super.setLibelle("FileZilla Ftp Client");
 			super.setEtatInitial(0);
 			super.setPositionInitiale(44, 3);
-			super.setTailleInitiale(132, 42);
+			super.setTailleInitiale(112, 42);
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setVisibleInitial(true);
@@ -176,8 +176,8 @@ public class GWDFWIN_Main extends WDFenetre
 			super.setType(4);
 			super.setLibelle("Connect");
 			super.setEtatInitial(0);
-			super.setPositionInitiale(180, 8);
-			super.setTailleInitiale(96, 32);
+			super.setPositionInitiale(160, 8);
+			super.setTailleInitiale(116, 32);
 			super.setVisibleInitial(true);
 			super.setAltitude(4);
 			super.setPresenceLibelle(true);

@@ -1,9 +1,8 @@
 package fr.pcsoft.wdjava.core.poo;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDException;
 
-/** A variable holding a class instance: getValeur() is the instance, assignment replaces it. */
+/** A variable holding a class instance: getValeur() is the instance (null while empty), assignment replaces it. */
 public class WDInstance extends WDObjet
 {
 	private WDObjet objet;
@@ -16,10 +15,6 @@ public class WDInstance extends WDObjet
 	@Override
 	public WDObjet getValeur()
 	{
-		if (objet == null)
-		{
-			throw new WDException("The object is not allocated.");
-		}
 		return objet;
 	}
 

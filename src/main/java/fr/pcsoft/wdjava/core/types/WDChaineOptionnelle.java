@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.types;
 
-/** A string literal of the code: a string whatever it is added to. */
+/** An optional string of the code ([...]): added only where the string it is joined to lacks it (see WDObjet.opPlus). */
 public class WDChaineOptionnelle extends WDChaine
 {
 	public WDChaineOptionnelle(String valeur)

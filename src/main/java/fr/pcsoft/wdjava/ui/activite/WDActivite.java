@@ -77,7 +77,7 @@ public abstract class WDActivite extends Activity
 	@Override
 	public void onBackPressed()
 	{
-		getFenetre().ferme();
+		getFenetre().retour();
 	}
 
 	@Override

@@ -454,9 +454,14 @@ public abstract class Champ extends WDObjet implements ElementUI, RepeatedZoneFi
 		proprietes.put("presenceLibelle", b);
 	}
 
+	/** The outer frame: its fill b (negative: none) shows as the control's background. */
 	public void setCadreExterieur(int a, int b, int c, int d, int e, int f)
 	{
 		proprietes.put("cadre", new int[] {a, b, c, d, e, f});
+		if (b >= 0)
+		{
+			couleurFond = b;
+		}
 	}
 
 	public void setNumTab(int n)

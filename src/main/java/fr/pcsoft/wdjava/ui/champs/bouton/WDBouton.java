@@ -17,6 +17,7 @@ import fr.pcsoft.wdjava.ui.champs.nb;
 public class WDBouton extends Champ
 {
 	private String image = "", imageFond = "";
+	private int typeBouton;
 
 	protected View construire(Context ctx)
 	{
@@ -26,6 +27,8 @@ public class WDBouton extends Champ
 		b.setMinimumHeight(0);
 		b.setPadding(4, 0, 4, 0);
 		b.setAllCaps(false);
+		// The controls' altitudes order them: no platform elevation lifts a button over a control above it.
+		b.setStateListAnimator(null);
 		return b;
 	}
 
@@ -113,7 +116,13 @@ public class WDBouton extends Champ
 
 	public void setTypeBouton(int t)
 	{
-		proprietes.put("typeBouton", t);
+		typeBouton = t;
+	}
+
+	/** A Cancel-type button (3): the device's Back key presses it. */
+	public boolean isBoutonAnnuler()
+	{
+		return typeBouton == 3;
 	}
 
 	public void setTypeActionPredefinie(int t)

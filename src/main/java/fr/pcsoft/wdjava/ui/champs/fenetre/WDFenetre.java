@@ -19,6 +19,7 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.ui.activite.EcouteurActivite;
 import fr.pcsoft.wdjava.ui.activite.GestionnaireActivite;
 import fr.pcsoft.wdjava.ui.champs.Champ;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 
 /**
@@ -161,6 +162,20 @@ public abstract class WDFenetre extends Champ
 		{
 			activite.finish();
 		}
+	}
+
+	/** The device's Back key: presses the window's Cancel-type button, or else closes the window. */
+	public void retour()
+	{
+		for (Champ c : champs.values())
+		{
+			if (c instanceof WDBouton && ((WDBouton) c).isBoutonAnnuler())
+			{
+				executerEvenement(c::clicSurBoutonGauche);
+				return;
+			}
+		}
+		ferme();
 	}
 
 	public boolean estOuverte()

@@ -15,6 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.Champ;
 public class WDChampImage extends Champ
 {
 	private int modeAffichage;
+	private boolean zoneClicage;
 
 	protected View construire(Context ctx)
 	{
@@ -27,6 +28,11 @@ public class WDChampImage extends Champ
 		ImageView img = (ImageView) v;
 		img.setScaleType(modeAffichage == 1 || modeAffichage == 3 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
 		img.setImageResource(WDProjet.getInstance().getIdRessource(getValeur().getString()));
+		// A click zone takes the taps that land on it instead of letting them through.
+		if (zoneClicage)
+		{
+			img.setClickable(true);
+		}
 	}
 
 	public void setValeur(WDObjet v)
@@ -52,7 +58,7 @@ public class WDChampImage extends Champ
 
 	public void setZoneClicage(boolean b)
 	{
-		proprietes.put("zoneClicage", b);
+		zoneClicage = b;
 	}
 
 	public void setPCodeMultitouch(boolean b)
