@@ -47,20 +47,24 @@ public final class WDAPIVM
 	public static void multitache(int n)
 	{
 		long duree = Math.abs((long) n) * 10;
-		long fin = System.currentTimeMillis() + duree;
 		boolean principal = Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper();
+		long fin = heure(principal) + duree;
 		do
 		{
-			long reste = fin - System.currentTimeMillis();
+			long reste = fin - heure(principal);
 			if (principal && traiterMessage())
 			{
 				continue;
 			}
-			if (reste > 0)
+			if (reste > 0 && principal)
+			{
+				SystemClock.sleep(Math.min(reste, 5));
+			}
+			else if (reste > 0)
 			{
 				try
 				{
-					Thread.sleep(Math.min(reste, principal ? 5 : reste));
+					Thread.sleep(reste);
 				}
 				catch (InterruptedException e)
 				{
@@ -69,7 +73,13 @@ public final class WDAPIVM
 				}
 			}
 		}
-		while (System.currentTimeMillis() < fin);
+		while (heure(principal) < fin);
+	}
+
+	/** The main thread pauses on its queue's clock, so that a message posted with a delay falls due meanwhile. */
+	private static long heure(boolean principal)
+	{
+		return principal ? SystemClock.uptimeMillis() : System.currentTimeMillis();
 	}
 
 	/**
