@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -196,8 +197,9 @@ abstract class RemoteSide extends AppTestSupport
 	public void transfersPanelShowsTheRunningTransferTheChosenListAndStopAllCancels()
 	{
 		Activity a = startWith(LoopbackFtpServer.PASSWORD, false);
-		// With no coordinator yet, Stop all does nothing.
+		// With no coordinator yet, Stop all does nothing; its caption is set not shown.
 		tap(a, "BTN_StopAll");
+		assertEquals("", text(a, "BTN_StopAll"));
 		tap(a, "BTN_Connect");
 		tap(rows(a, "LOOP_Content").getChildAt(2));
 		tap(a, "BTN_Download");
@@ -223,6 +225,40 @@ abstract class RemoteSide extends AppTestSupport
 		waitFor("the transfers panel", () -> !alive("TC_TRANSFER_") && "0".equals(text(a, "STC_Pending")) && !view(a, "PROGBAR_Progbar").isShown());
 		assertEquals("0", text(a, "STC_Done"));
 		assertEquals("0", text(a, "STC_InError"));
+
+		// Once a download is done the coordinator stops the UI manager: a count tapped during its last pass switches the list at once.
+		tap(rows(a, "LOOP_Content").getChildAt(2));
+		tap(rows(a, "LOOP_Content").getChildAt(1));
+		tap(a, "BTN_Download");
+		picker = follow(a);
+		answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+		tap(picker, "BTN_Validate");
+		waitFor("the UI manager to be asked to stop", () -> "1".equals(text(a, "STC_Done"))
+			&& !GWDPFileZillaFtp.vWD_gclUIManager.getValeur().get("bInFunction").getBoolean() && alive("UIMANAGER"));
+		// Should the tap's wait hang on the main clock, a watchdog moves that clock after 5 s to free it, and the test fails.
+		boolean[] hung = {false};
+		Thread watchdog = new Thread(() ->
+		{
+			try
+			{
+				Thread.sleep(5000);
+				hung[0] = true;
+				while (true)
+				{
+					SystemClock.sleep(50);
+					Thread.sleep(10);
+				}
+			}
+			catch (InterruptedException e)
+			{
+				// The tap returned.
+			}
+		});
+		watchdog.start();
+		tap(a, "STC_Done");
+		watchdog.interrupt();
+		assertFalse("The tap on a count hung", hung[0]);
+		waitFor("the done list", () -> rows(a, "LOOP_Transfers").getChildCount() == 1);
 	}
 
 	@Test

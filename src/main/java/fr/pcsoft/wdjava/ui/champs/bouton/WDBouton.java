@@ -36,7 +36,8 @@ public class WDBouton extends Champ
 	{
 		super.appliquer(v);
 		Button b = (Button) v;
-		b.setText(libelle);
+		// A caption set not shown (setPresenceLibelle(false)) stays the button's value but is not drawn.
+		b.setText(Boolean.FALSE.equals(proprietes.get("presenceLibelle")) ? "" : libelle);
 		int fond = WDProjet.getInstance().getIdRessource(imageFond);
 		if (fond != 0)
 		{
