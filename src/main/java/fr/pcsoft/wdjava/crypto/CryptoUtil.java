@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.crypto;
 
 import fr.pcsoft.wdjava.core.debug.Debug;
+import fr.pcsoft.wdjava.core.error.WDErrorException;
 
 public final class CryptoUtil {
 	  private static final  String[] STRINGS = {
@@ -39,7 +40,7 @@ public final class CryptoUtil {
 	      catch (Exception e)
 	      {
 	    	  Debug.log(STRINGS[19], e);
-	        messageEncrypted = new byte[0];
+	        throw new WDErrorException(e.toString());
 	      }
 	    }
 	    return messageEncrypted;
@@ -58,7 +59,7 @@ public final class CryptoUtil {
 	      catch (Exception e)
 	      {
 	    	  Debug.log(STRINGS[18], e);
-	        message = new byte[0];
+	        throw new WDErrorException(e.toString());
 	      }
 	    }
 	    return message;

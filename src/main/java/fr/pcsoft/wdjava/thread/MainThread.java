@@ -120,6 +120,7 @@ public final class MainThread
 			}
 			catch (InterruptedException ie)
 			{
+				Thread.currentThread().interrupt();
 				return t;
 			}
 		}

@@ -222,6 +222,10 @@ public final class ThreadManager
 	public static synchronized boolean hasNonBlockingThread()
 	{
 		boolean bRet = false;
+		if ( threadMap == null )
+		{
+			return bRet;
+		}
 
 		Collection threads = threadMap.values();
 		for ( Iterator iter = threads.iterator(); iter.hasNext(); )

@@ -78,6 +78,8 @@ public final class TimerManager {
 	    for (DelayedTimer timer : TIMERS) {
 	      if (timer.getId() == id) {
 	        timer.stop();
+	        TIMERS.remove(i);
+	        timer.release();
 	        break;
 	      }
 	      i++;

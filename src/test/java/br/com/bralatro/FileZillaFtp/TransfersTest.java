@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -155,6 +156,9 @@ public class TransfersTest extends AppTestSupport
 		assertTrue(cancel(1));
 		assertEquals(3, status(1));
 		waitFor("transfer 1 to stop", () -> !alive("TC_TRANSFER_1"));
+		// A cancel is no error, and the transfer's own connection is closed.
+		assertEquals(3, status(1));
+		assertEquals(1, Collections.frequency(server.commands, "QUIT"));
 		assertTrue(new File(local, "1.bin").length() < 400_000);
 		assertFalse(cancel(99));
 

@@ -246,24 +246,25 @@ class GWDCFTPTransfer extends WDClasse
 
 				if (bSuccess.getBoolean())
 				{
-					//On ne ferme que la connexion ouverte par ce transfert
-					if (GWDPFileZillaFtp.vWD_gnConnectionID.opDiff(nConnectionID))
-					{
-						WDAPIFtp.ftpDeconnecte(nConnectionID.getInt());
-					}
 					// Success sets status 4 even if ManageTransfer already did.
 					mWD_m_nStatus.setValeur(4);
 					GWDCPGlobalProcedures.fWD_trace(WDAPIChaine.chaineConstruit(new WDChaineA("Transfer of %1 completed."),
 							new String[]{mWD_m_sFile.getString()}));
 				}
-				else
+				else if (mWD_m_nStatus.opDiff(3))
 				{
-					// The error text is kept in m_sError and also shown as a toast.
+					// A failure other than a cancel (status 3, kept): the error text is kept in
+					// m_sError and also shown as a toast.
 					mWD_m_nStatus.setValeur(5);
 					mWD_m_sError.setValeur(GWDCPGlobalProcedures.fWD_fTPError());
 					GWDCPGlobalProcedures.fWD_trace(WDAPIChaine.chaineConstruit(new WDChaineA("Error while transferring %1: ")
 							.opPlus(WDAPIVM.erreurInfo()), new String[]{mWD_m_sFile.getString()}));
 					WDAPIToast.toastAffiche(mWD_m_sError.getString(), 1);
+				}
+				//On ne ferme que la connexion ouverte par ce transfert
+				if (GWDPFileZillaFtp.vWD_gnConnectionID.opDiff(nConnectionID))
+				{
+					WDAPIFtp.ftpDeconnecte(nConnectionID.getInt());
 				}
 				//Décrémenter le nombre de transferts en cours
 				GWDPFileZillaFtp.vWD_gnNbTransfersInProgress.opDec();

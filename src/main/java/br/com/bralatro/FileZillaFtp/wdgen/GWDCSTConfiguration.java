@@ -94,7 +94,7 @@ switch (pIntIndex)
 	{
 	case 0:
 		//nom du membre
-		pMembre.m_strNomMembre = "";
+		pMembre.m_strNomMembre = "mWD_sName";
 		//Référence sur le membre de base contenu dans la classe
 		pMembre.m_refMembre    = mWD_sName;
 		//membre statique ?
@@ -112,7 +112,7 @@ switch (pIntIndex)
 		break;
 	case 2:
 		//nom du membre
-		pMembre.m_strNomMembre = "";
+		pMembre.m_strNomMembre = "mWD_nPort";
 		//Référence sur le membre de base contenu dans la classe
 		pMembre.m_refMembre    = mWD_nPort;
 		//membre statique ?
@@ -139,7 +139,7 @@ switch (pIntIndex)
 		break;
 	case 5:
 		//nom du membre
-		pMembre.m_strNomMembre = "";
+		pMembre.m_strNomMembre = "mWD_sUser";
 		//Référence sur le membre de base contenu dans la classe
 		pMembre.m_refMembre    = mWD_sUser;
 		//membre statique ?
@@ -166,7 +166,7 @@ switch (pIntIndex)
 		break;
 	case 8:
 		//nom du membre
-		pMembre.m_strNomMembre = "";
+		pMembre.m_strNomMembre = "mWD_sFTPDirectory";
 		//Référence sur le membre de base contenu dans la classe
 		pMembre.m_refMembre    = mWD_sFTPDirectory;
 		//membre statique ?

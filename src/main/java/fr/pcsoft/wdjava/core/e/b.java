@@ -115,7 +115,7 @@ public class b<C,V> implements c<C,V>
    }
 
    @Override
-   public final void a()
+   public final synchronized void a()
    {
       if(null != c)
       {

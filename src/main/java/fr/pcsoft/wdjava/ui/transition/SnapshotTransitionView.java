@@ -49,7 +49,7 @@ final class SnapshotTransitionView extends ImageSwitcher implements Animation.An
 	 */
 	protected SnapshotTransitionView()
 	{
-		super(null);
+		super(GestionnaireActivite.getActiviteCourante());
 	}
 
 	private static char[] toChars(String _sValue) {

@@ -197,9 +197,9 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 				}
 			} catch(SQLException e) {
 				WDErreurManager.reportError(
-						MessageCatalog.formatMessage(strings[36],driverClass,password)+
+						MessageCatalog.formatMessage(strings[36],driverClass,url)+
 								"\n"+
-								MessageCatalog.formatDetail(strings[37],password,String.valueOf(e.getErrorCode()),e.getMessage()));
+								MessageCatalog.formatDetail(strings[37],url,String.valueOf(e.getErrorCode()),e.getMessage()));
 			}
 		}
 		return connected;

@@ -84,7 +84,7 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 		super.adjustSelectionAfterRemove();
 		int finalCount = getRecordCount();
 		if (initialCount > finalCount && finalCount >= 0)
-			recordSource.getModeleSelection().removeRange(initialCount - finalCount-1, initialCount-1);
+			recordSource.getModeleSelection().removeRange(finalCount, initialCount-1);
 	}
 
 	// ---------------------------------------------------------------------------------------------
@@ -124,7 +124,7 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 				resetToFirstRow= true;
 			}
 		} else if (val.equalsIgnoreCase(COMMANDS[1]) || val.equalsIgnoreCase(REEXECUTE)) {
-			if (!dataSource.isRequete()) {
+			if (dataSource == null || !dataSource.isRequete()) {
 				handleAction("");
 			} else {
 				resetToFirst();
