@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 to 8 on a phone: the start, the boot start, the configurations list (IW_Configurations in
+ * On a phone: the start, the boot start, the configurations list (IW_Configurations in
  * WIN_Main) and the edit window, driven through the real controls and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Transfers end to end (jobs 20 to 22): the app connects through its main window, transfers are
+ * Transfers end to end: the app connects through its main window, transfers are
  * queued through the coordinator as the picker queues them, and the coordinator, transfer and UI
  * manager threads the app starts carry them out against a loopback FTP server.
  */
