@@ -54,7 +54,7 @@ public final class FileHandles
         status = 0;
       }
       if (status != 1) {
-        String message = Messages.formatMessage(TEXTS[1], path);
+        String message = Messages.getMessage(TEXTS[1], path);
         String reply = handle.getLastMessage();
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);
@@ -84,7 +84,7 @@ public final class FileHandles
       } catch (IOException | FileAccessException exception) {
         status = 0;
       }
-      String message = Messages.formatMessage(TEXTS[8], path);
+      String message = Messages.getMessage(TEXTS[8], path);
       String reply = handle.getLastMessage();
       message = appendDetail(message, reply, status == 2);
       throw new FileOperationException(message);
@@ -119,7 +119,7 @@ public final class FileHandles
       status = 0;
     }
     if (status != 1) {
-      String message = Messages.formatMessageArgs(TEXTS[16], path, String.valueOf(flags), mode);
+      String message = Messages.getMessage(TEXTS[16], path, String.valueOf(flags), mode);
       String reply = filehandle.getLastMessage();
       message = appendDetail(message, reply, status == 2);
       throw new FileOperationException(message);
@@ -132,7 +132,7 @@ public final class FileHandles
     if (timeout) {
       message = message + TEXTS[12] + Messages.getMessage(TEXTS[11]);
     } else if (reply != null && !reply.equals("")) {
-      message = message + TEXTS[12] + Messages.formatMessage(TEXTS[10], reply);
+      message = message + TEXTS[12] + Messages.getMessage(TEXTS[10], reply);
     }
     return message;
   }
@@ -154,7 +154,7 @@ public final class FileHandles
         status = 0;
       }
       if (status != 1) {
-        String message = Messages.formatMessage(TEXTS[14], filehandle.getDescription());
+        String message = Messages.getMessage(TEXTS[14], filehandle.getDescription());
         String reply = filehandle.getLastMessage();
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);
@@ -217,7 +217,7 @@ public final class FileHandles
         status = 0;
       }
       if (status != 1) {
-        String message = Messages.formatMessage(TEXTS[2], oldName, newName);
+        String message = Messages.getMessage(TEXTS[2], oldName, newName);
         String reply = filehandle.getLastMessage();
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);
@@ -240,7 +240,7 @@ public final class FileHandles
         } catch (Exception exception) {
         }
         if (fileentry == null) {
-          String message = Messages.formatMessage(TEXTS[8], source);
+          String message = Messages.getMessage(TEXTS[8], source);
           String reply = filehandle.getLastMessage();
           message = appendDetail(message, reply, false);
           throw new FileOperationException(message);
@@ -272,7 +272,7 @@ public final class FileHandles
           case 1:
             throw new FileOperationException(Messages.getMessage(TEXTS[9]));
           case 2:
-            throw new FileOperationException(Messages.formatMessage(TEXTS[7], destination));
+            throw new FileOperationException(Messages.getMessage(TEXTS[7], destination));
           default:
             status = 1;
             break;
@@ -287,7 +287,7 @@ public final class FileHandles
         status = 0;
       }
       if (status != 1) {
-        String message = Messages.formatMessage(TEXTS[6], source);
+        String message = Messages.getMessage(TEXTS[6], source);
         String reply = filehandle.getLastMessage();
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);
@@ -309,7 +309,7 @@ public final class FileHandles
       try {
         File file = FileUtils.toFile(source);
         if (!file.exists() || !file.canRead()) {
-          throw new FileOperationException(Messages.formatMessage(TEXTS[8], source));
+          throw new FileOperationException(Messages.getMessage(TEXTS[8], source));
         }
         String callbackName = null;
         if (callbackValue != null) {
@@ -368,7 +368,7 @@ public final class FileHandles
         status = 0;
       }
       if (status != 1) {
-        String message = Messages.formatMessage(TEXTS[6], source);
+        String message = Messages.getMessage(TEXTS[6], source);
         String reply = filehandle.getLastMessage();
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);
@@ -406,7 +406,7 @@ public final class FileHandles
         status = 0;
       }
       if (status != 1) {
-        String message = Messages.formatMessage(TEXTS[20], path);
+        String message = Messages.getMessage(TEXTS[20], path);
         String reply = filehandle.getLastMessage();
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);
@@ -429,7 +429,7 @@ public final class FileHandles
         status = 0;
       }
       if (status != 1) {
-        String message = Messages.formatMessage(TEXTS[22], path);
+        String message = Messages.getMessage(TEXTS[22], path);
         String reply = filehandle.getLastMessage();
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);

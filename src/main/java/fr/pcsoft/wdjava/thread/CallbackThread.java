@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.thread;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageResources;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -114,7 +114,7 @@ final class CallbackThread extends BaseThread
 			}
 			catch ( Exception ex )
 			{
-				WDErreurManager.signalErrorDetails( ex.getMessage(), "", MessageResources.getText( errorKey ) );
+				WDErreurManager.signalErrorDetails( ex.getMessage(), "", Messages.getMessage( errorKey ) );
 			}
 		}
 	}

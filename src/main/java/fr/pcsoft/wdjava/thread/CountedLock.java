@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.thread;
 
-import fr.pcsoft.wdjava.core.ressources.messages.MessageResources;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
 /**
  * Implémentation d'une sémaphore de comptage.
@@ -86,7 +86,7 @@ public final class CountedLock
 	{
 		if ( count <= 0 )
 		{
-			throw new IllegalArgumentException( MessageResources.getMessage( messages[1] ) );
+			throw new IllegalArgumentException( Messages.getMessage( messages[1] ) );
 		}
 
 		if ( count == limit )

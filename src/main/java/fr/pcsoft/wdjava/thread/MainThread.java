@@ -6,7 +6,7 @@ import android.os.Message;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageResources;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.core.utils.CompletionTask;
 
@@ -83,7 +83,7 @@ public final class MainThread
 
 			if ( callback == null )
 			{
-				WDErreurManager.signalError( MessageResources.format( errorKey, functionName ) );	
+				WDErreurManager.signalError( Messages.getMessage( errorKey, functionName ) );	
 			}
 
 			//On publie l'action à réaliser à travers une tâche spécialisée

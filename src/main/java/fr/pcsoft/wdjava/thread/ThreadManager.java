@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageResources;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.utils.StringUtil;
 
 import java.util.Collection;
@@ -102,7 +102,7 @@ public final class ThreadManager
 		
 		if ( !isValidThreadName( lName ) )
 		{
-			throw new IllegalArgumentException( MessageResources.format( messages[4], threadName ) );
+			throw new IllegalArgumentException( Messages.getMessage( messages[4], threadName ) );
 		}
 
 		if ( threadMap == null )
@@ -111,7 +111,7 @@ public final class ThreadManager
 		}
 		else if ( threadMap.containsKey( lName ) )
 		{
-			throw new IllegalArgumentException( MessageResources.format( messages[3], threadName ) );
+			throw new IllegalArgumentException( Messages.getMessage( messages[3], threadName ) );
 		}
 		
 		DebugLog.check( true, messages[2] );
@@ -199,7 +199,7 @@ public final class ThreadManager
 
 		if ( callback == null )
 		{
-			WDErreurManager.signalErrors( new String[] { MessageResources.format( messages[9], methodName ) } );
+			WDErreurManager.signalErrors( new String[] { Messages.getMessage( messages[9], methodName ) } );
 			return null;
 		}
 

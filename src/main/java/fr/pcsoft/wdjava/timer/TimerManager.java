@@ -109,7 +109,7 @@ public final class TimerManager {
 	    DelayedTimer timer;
 	    if (procedure == null)
 	    {
-	      String errorMsg = Messages.format(KEY,callbackName);
+	      String errorMsg = Messages.getMessage(KEY,callbackName);
 	      WDErreurManager.signalError(errorMsg);
 	      timer = null;
 	    }

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.core.f;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.n;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.ui.k;
 
 public final class b extends a
@@ -53,66 +54,66 @@ public final class b extends a
       {
          if(!b.isObjetAPCode())
          {
-            rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[9],b.getNomType(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[17]));
+            rString = Messages.getMessage(z[9],b.getNomType(),Messages.getMessage(z[17]));
          }
          else
          {
             switch(pNumeroError)
             {
                case 1000:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[15],b.getString());
+                  rString = Messages.getMessage(z[15],b.getString());
                   break;
                case 1001:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[8]));
+                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[8]));
                   break;
                case 1004:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[6],((k)b)._getNom())+"\n"+
-                            fr.pcsoft.wdjava.core.ressources.messages.a.b(z[14],b.getNomType());
+                  rString = Messages.getMessage(z[6],((k)b)._getNom())+"\n"+
+                            Messages.getMessage(z[14],b.getNomType());
                   break;
                case 1005:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[11],((k)b)._getNom());
+                  rString = Messages.getMessage(z[11],((k)b)._getNom());
                   break;
                case 1007:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[18]));
+                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[18]));
                   break;
                case 1008:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[1],((k)b)._getNom());
+                  rString = Messages.getMessage(z[1],((k)b)._getNom());
                   break;
                case 1010:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[12]));
+                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[12]));
                   break;
                case 1011:
                case 1019:
                case 1020:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[7],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[7],((k)b)._getNom(),b.getNomType());
                   break;
                case 1012:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[3]));
+                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[3]));
                   break;
                case 1014:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[10],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[10],((k)b)._getNom(),b.getNomType());
                   break;
                case 1015:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[5],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[5],((k)b)._getNom(),b.getNomType());
                   break;
                case 1016:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[16],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[16],((k)b)._getNom(),b.getNomType());
                   break;
                case 1017:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[4],((k)b)._getNom(),fr.pcsoft.wdjava.core.ressources.messages.a.e(z[0]));
+                  rString = Messages.getMessage(z[4],((k)b)._getNom(),Messages.getMessage(z[0]));
                   break;
                case 1018:
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[2],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[2],((k)b)._getNom(),b.getNomType());
                   break;
                default: 
-                  rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[19],((k)b)._getNom(),n.a(pNumeroError));
+                  rString = Messages.getMessage(z[19],((k)b)._getNom(),n.a(pNumeroError));
                   break;   
             }
          }
       }
       else
       {
-         rString = fr.pcsoft.wdjava.core.ressources.messages.a.b(z[9],b.getNomType(),n.a(pNumeroError));
+         rString = Messages.getMessage(z[9],b.getNomType(),n.a(pNumeroError));
       }
       
       return rString;

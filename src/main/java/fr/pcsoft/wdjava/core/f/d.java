@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.f;
 
 import fr.pcsoft.wdjava.core.h.u;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
 public final class d extends a
 {
@@ -34,7 +35,7 @@ public final class d extends a
    
    private d(String pMessage,fr.pcsoft.wdjava.core.g.a pError)
    {
-      super(u.c(pMessage) ? fr.pcsoft.wdjava.core.ressources.messages.a.c(z) : pMessage);
+      super(u.c(pMessage) ? Messages.getMessage(z) : pMessage);
       b = pError;
    }
 }

@@ -27,24 +27,4 @@ public class Messages
 		}
 		return message;
 	}
-
-	public static String format(String key, String... args)
-	{
-		return getMessage(key, args);
-	}
-
-	public static String formatMessage(String key, String... args)
-	{
-		return getMessage(key, args);
-	}
-
-	public static String formatMessageArgs(String key, String... args)
-	{
-		return getMessage(key, args);
-	}
-
-	public static String get(String key)
-	{
-		return getMessage(key);
-	}
 }

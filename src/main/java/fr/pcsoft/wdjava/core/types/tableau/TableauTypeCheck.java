@@ -57,7 +57,7 @@ final class TableauTypeCheck extends CollectionTraversal {
 	protected final void validateVariable() {
 		super.validateVariable();
 		if (this.traversal.getElementType() != variable.getTypeVar()) {
-			WDErreurManager.raiseError(Messages.format(MESSAGES[0], TypeUtils.getTypeName(this.traversal.getElementType())));
+			WDErreurManager.raiseError(Messages.getMessage(MESSAGES[0], TypeUtils.getTypeName(this.traversal.getElementType())));
 		}
 	}
 
@@ -65,7 +65,7 @@ final class TableauTypeCheck extends CollectionTraversal {
 	protected final void validateCollection() {
 		super.validateCollection();
 		if (!this.traversal.isTraversable()) {
-			WDErreurManager.raiseError(Messages.get(MESSAGES[1]));
+			WDErreurManager.raiseError(Messages.getMessage(MESSAGES[1]));
 		}
 	}
 }

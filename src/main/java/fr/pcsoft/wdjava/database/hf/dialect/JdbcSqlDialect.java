@@ -1,8 +1,7 @@
 package fr.pcsoft.wdjava.database.hf.dialect;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
-import fr.pcsoft.wdjava.core.text.MessageFormatter;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.SqlDialect;
 import fr.pcsoft.wdjava.database.hf.Table;
@@ -155,7 +154,7 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 		String unquoted=name;
 		if(v1 != null && !v1.equals("") && name.startsWith(v1) && name.endsWith(v1) && name.length()>1)
 			unquoted = name.substring(1, name.length()-1);
-		v1=MessageFormatter.format(pattern, new String[] {unquoted,name});
+		v1=Messages.getMessage(pattern, unquoted, name);
 		return v1;
 	}
 
@@ -197,9 +196,9 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 				}
 			} catch(SQLException e) {
 				WDErreurManager.reportError(
-						MessageCatalog.formatMessage(strings[36],driverClass,url)+
+						Messages.getMessage(strings[36],driverClass,url)+
 								"\n"+
-								MessageCatalog.formatDetail(strings[37],url,String.valueOf(e.getErrorCode()),e.getMessage()));
+								Messages.getMessage(strings[37],url,String.valueOf(e.getErrorCode()),e.getMessage()));
 			}
 		}
 		return connected;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.grid.nav;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.ui.champs.ListControl;
 import fr.pcsoft.wdjava.ui.champs.ListItem;
 import fr.pcsoft.wdjava.ui.grid.GridRecordHost;
@@ -424,7 +424,7 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
    @Override
    public final Object getElementAt(int index) {
       if(this.getTotalCount()==0||!this.isActive()) {
-         WDErreurManager.signalError(MessageCatalog.getMessage(MESSAGE_KEYS[1])+"\n"+MessageCatalog.formatMessage(MESSAGE_KEYS[2], this.recordSource.getNomChampLie(), String.valueOf(index+1)));
+         WDErreurManager.signalError(Messages.getMessage(MESSAGE_KEYS[1])+"\n"+Messages.getMessage(MESSAGE_KEYS[2], this.recordSource.getNomChampLie(), String.valueOf(index+1)));
       }
 
       Object element=null;
@@ -445,7 +445,7 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
       }
 
       if(element==null) {
-         WDErreurManager.signalError(MessageCatalog.formatMessage(MESSAGE_KEYS[0], String.valueOf(index+1), this.recordSource.getNomChampLie()));
+         WDErreurManager.signalError(Messages.getMessage(MESSAGE_KEYS[0], String.valueOf(index+1), this.recordSource.getNomChampLie()));
       }
 
       return element;
@@ -474,9 +474,9 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
       if(index>0&&index<=total) {
          this.setRecordSelected(index-1, true);
       } else if(total==0) {
-         WDErreurManager.signalError(MessageCatalog.getMessage(MESSAGE_KEYS[1])+"\n"+MessageCatalog.formatMessage(MESSAGE_KEYS[2], this.recordSource.getNomChampLie(), String.valueOf(index)));
+         WDErreurManager.signalError(Messages.getMessage(MESSAGE_KEYS[1])+"\n"+Messages.getMessage(MESSAGE_KEYS[2], this.recordSource.getNomChampLie(), String.valueOf(index)));
       } else {
-         WDErreurManager.signalError(MessageCatalog.buildMessage(MESSAGE_KEYS[3], (new StringBuilder()).append("").append(index).toString(), this.recordSource.getNomChampLie(), "", String.valueOf(total)));
+         WDErreurManager.signalError(Messages.getMessage(MESSAGE_KEYS[3], (new StringBuilder()).append("").append(index).toString(), this.recordSource.getNomChampLie(), "", String.valueOf(total)));
       }
 
    }

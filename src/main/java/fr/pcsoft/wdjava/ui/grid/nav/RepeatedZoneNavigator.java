@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.grid.nav;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.database.hf.requete.HFQuery;
 import fr.pcsoft.wdjava.ui.champs.ListControlBase;
 import fr.pcsoft.wdjava.ui.champs.zr.RepeatedZoneControl;
@@ -143,7 +143,7 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 			adjustSelectionAfterRemove();
 			resetPosition(true);
 		} else
-			WDErreurManager.raiseError(MessageCatalog.getMessage(COMMANDS[0], val));
+			WDErreurManager.raiseError(Messages.getMessage(COMMANDS[0], val));
 
 		// sélection du premier enregistrement
 		if (resetToFirstRow && getRecordCount() > 0) {
