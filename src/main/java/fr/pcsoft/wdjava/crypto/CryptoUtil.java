@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.crypto;
 
-import fr.pcsoft.wdjava.core.debug.Debug;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.error.WDErrorException;
 
 public final class CryptoUtil {
@@ -39,7 +39,7 @@ public final class CryptoUtil {
 	      }
 	      catch (Exception e)
 	      {
-	    	  Debug.log(STRINGS[19], e);
+	    	  DebugLog.logError(STRINGS[19], e);
 	        throw new WDErrorException(e.toString());
 	      }
 	    }
@@ -58,7 +58,7 @@ public final class CryptoUtil {
 	      }
 	      catch (Exception e)
 	      {
-	    	  Debug.log(STRINGS[18], e);
+	    	  DebugLog.logError(STRINGS[18], e);
 	        throw new WDErrorException(e.toString());
 	      }
 	    }

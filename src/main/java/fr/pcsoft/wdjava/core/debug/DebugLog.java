@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.core.debug;
 import android.util.Log;
 
 /** Debug log of the runtime, written to android.util.Log. */
-public class DebugLog
+public final class DebugLog
 {
-	protected static final String TAG = "WDDebug";
+	private static final String TAG = "WDDebug";
 
 	public static void log(String message)
 	{

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.e;
 
-import fr.pcsoft.wdjava.core.debug.a;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -28,7 +28,7 @@ public class b<C,V> implements c<C,V>
    
    public b()
    {
-      a.a(true,z[1]);
+      DebugLog.check(true,z[1]);
          
       a_2 = 10 * 1024 * 1024;
       // ordre d'accès : la première entrée est la moins récemment utilisée
@@ -57,7 +57,7 @@ public class b<C,V> implements c<C,V>
             {
                if (b < 0 || (c.isEmpty() && 0 != b))
                {
-                  a.a(z[2]);
+                  DebugLog.check(false,z[2]);
                   b = 0;
                   c.clear();
                   break;
@@ -77,7 +77,7 @@ public class b<C,V> implements c<C,V>
       }
       else
       {
-         a.a(z[0]);
+         DebugLog.check(false,z[0]);
       }
       return rReturn;
    }

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.f;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.n;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.ui.k;
@@ -41,7 +42,7 @@ public final class b extends a
    
    public final String a(int pNumeroError)     
    {
-      fr.pcsoft.wdjava.core.debug.a.a(b != null,z[13]);
+      DebugLog.check(b != null,z[13]);
 
       String rString = "";
       

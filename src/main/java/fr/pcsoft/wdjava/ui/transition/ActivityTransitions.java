@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.core.debug.DebugAssertion;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ui.ElementActif;
 import fr.pcsoft.wdjava.ui.activite.ActiviteFenetre;
 import fr.pcsoft.wdjava.ui.champs.RepeatedZoneField;
@@ -78,7 +78,7 @@ private static final String[]	strings	= {/* 0 **/decode(toChars("")),
 				sAnimPrefix = strings[6];
 				break;
 			default:
-				DebugAssertion.fail(strings[0]);
+				DebugLog.check(false, strings[0]);
 				break;
 		}
 		return _oResources.getIdentifier(sAnimPrefix + (_bEnter ? strings[5] : strings[9]), strings[1], WDProjet.getInstance().getPackageRacine());
@@ -97,7 +97,7 @@ private static final String[]	strings	= {/* 0 **/decode(toChars("")),
 		switch(_iTransitionType)
 		{
 			default:
-				DebugAssertion.fail(strings[0]);
+				DebugLog.check(false, strings[0]);
 			case 0 :
 				ElementActif oFenAct = null;
 				RepeatedZoneField oGlossaire = null;

@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.core.ressources.messages;
  * Message catalog: a key is the message text with %1, %2... for its arguments. A hidden (empty)
  * key renders as its arguments joined by spaces.
  */
-public class Messages
+public final class Messages
 {
 	public static String getMessage(String key, String... args)
 	{
