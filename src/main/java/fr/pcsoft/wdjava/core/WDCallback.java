@@ -19,7 +19,7 @@ import java.lang.reflect.Modifier;
  * "Proc" (or "Collection.Proc") is a global procedure of the project's collections. The method is
  * "fWD_" + the name with its first letter in lower case (names already starting with "fWD_" stay).
  */
-public class WDCallback
+public final class WDCallback
 {
 	private Object hote;
 	private final Class<?> classe;
@@ -30,11 +30,6 @@ public class WDCallback
 		this.hote = hote;
 		this.classe = classe;
 		this.methode = methode;
-	}
-
-	protected WDCallback(WDCallback autre)
-	{
-		this(autre.hote, autre.classe, autre.methode);
 	}
 
 	/** The procedure of that name taking nbParametres parameters (-1: any count), or null. */

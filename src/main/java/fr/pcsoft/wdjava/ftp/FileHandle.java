@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ftp;
 
-import fr.pcsoft.wdjava.core.Callback;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileUtils;
@@ -222,7 +222,7 @@ public final class FileHandle
 	 * any other value both. The callback, when given, gets (name, size, "D" for a folder or "",
 	 * date YYYYMMDD, time HHMMSSCC, pointer) for each entry; a false result ends the listing.
 	 */
-	List<FileEntry> listEntries(String path, int mask, Callback callback, WDObjet pointer) throws IOException, FileAccessException
+	List<FileEntry> listEntries(String path, int mask, WDCallback callback, WDObjet pointer) throws IOException, FileAccessException
 	{
 		FTPClient c = client();
 		FTPFile[] files = c.listFiles(path);
@@ -251,7 +251,7 @@ public final class FileHandle
 		return entries;
 	}
 
-	FileEntry[] readData(String path, int mask, Callback callback, WDObjet pointer) throws IOException, FileAccessException
+	FileEntry[] readData(String path, int mask, WDCallback callback, WDObjet pointer) throws IOException, FileAccessException
 	{
 		return listEntries(path, mask, callback, pointer).toArray(new FileEntry[0]);
 	}
@@ -280,7 +280,7 @@ public final class FileHandle
 	}
 
 	/** Downloads the remote file into the local folder destination (or as the local file destination): 0 done, 1 stopped, 2 local file not writable. */
-	int downloadEntry(FileEntry entry, String destination, Callback callback) throws IOException, FileAccessException
+	int downloadEntry(FileEntry entry, String destination, WDCallback callback) throws IOException, FileAccessException
 	{
 		File target = FileUtils.toFile(destination);
 		if (target.isDirectory())
@@ -308,7 +308,7 @@ public final class FileHandle
 	}
 
 	/** Downloads the remote entries (folders with their content) into the local folder. */
-	int downloadEntries(List<FileEntry> entries, String localDirectory, Callback callback) throws IOException, FileAccessException, FileException
+	int downloadEntries(List<FileEntry> entries, String localDirectory, WDCallback callback) throws IOException, FileAccessException, FileException
 	{
 		for (FileEntry entry : entries)
 		{
@@ -332,7 +332,7 @@ public final class FileHandle
 	}
 
 	/** Uploads the local file as the remote file destination: 0 done, 1 stopped. */
-	int uploadFile(File file, String destination, Callback callback) throws IOException, FileAccessException
+	int uploadFile(File file, String destination, WDCallback callback) throws IOException, FileAccessException
 	{
 		FTPClient c = client();
 		InputStream in = new FileInputStream(file);
@@ -346,7 +346,7 @@ public final class FileHandle
 	}
 
 	/** Uploads the local files (folders with their content) into the remote folder. */
-	int uploadFiles(File[] files, String remoteDirectory, Callback callback) throws IOException, FileAccessException
+	int uploadFiles(File[] files, String remoteDirectory, WDCallback callback) throws IOException, FileAccessException
 	{
 		for (File file : files != null ? files : new File[0])
 		{
@@ -370,7 +370,7 @@ public final class FileHandle
 	}
 
 	/** Copies the data stream, telling the callback after each block; 1 when it asked to stop. */
-	private int transfer(InputStream in, OutputStream out, Callback callback) throws IOException, FileAccessException
+	private int transfer(InputStream in, OutputStream out, WDCallback callback) throws IOException, FileAccessException
 	{
 		boolean stopped = false;
 		try

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ftp;
 
-import fr.pcsoft.wdjava.core.Callback;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.CallbackValue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -65,7 +65,7 @@ public final class FileHandles
   }
 
   public static final int readData(int index, String path, CallbackValue callbackValue, int mode, WDObjet wdobjet) throws FileOperationException {
-    Callback callback = null;
+    WDCallback callback = null;
     int result = 0;
     FileHandle handle = getHandle(index);
     if (handle != null) {
@@ -76,7 +76,7 @@ public final class FileHandles
           callbackName = callbackValue.toString();
         }
         if (callbackName != null && !callbackName.equals("")) {
-          callback = Callback.fromName(callbackName, -1);
+          callback = WDCallback.find(callbackName, -1);
         }
         return handle.readData(path, mode, callback, wdobjet).length;
       } catch (SocketTimeoutException socketexception) {
@@ -228,7 +228,7 @@ public final class FileHandles
   }
 
   public static final boolean moveEntry(int index, String source, String destination, CallbackValue callbackValue, int mode) throws FileOperationException {
-    Callback callback = null;
+    WDCallback callback = null;
     boolean result = false;
     FileHandle filehandle = getHandle(index);
     if (filehandle != null) {
@@ -252,7 +252,7 @@ public final class FileHandles
           callbackName = null;
         }
         if (callbackName != null && callbackName.length() > 0) {
-          callback = Callback.fromName(callbackName, -1);
+          callback = WDCallback.find(callbackName, -1);
         }
         int transferResult;
         if (fileentry.isDirectory()) {
@@ -315,9 +315,9 @@ public final class FileHandles
         if (callbackValue != null) {
           callbackName = callbackValue.toString();
         }
-        Callback callback = null;
+        WDCallback callback = null;
         if (callbackName != null && callbackName.length() > 0) {
-          callback = Callback.fromName(callbackName, -1);
+          callback = WDCallback.find(callbackName, -1);
         }
         int transferResult;
         if (file.isDirectory()) {

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.timer;
 
-import fr.pcsoft.wdjava.core.WDProcedure;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.thread.MainThread;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -12,7 +12,7 @@ public final class DelayedTimer extends TimerTask implements Runnable {
 	  
 	  private boolean RUNNING = false;
 
-	public DelayedTimer(int id, int time, WDProcedure pCallback, WDFenetre window) {
+	public DelayedTimer(int id, int time, WDCallback pCallback, WDFenetre window) {
 		super(id, pCallback, window);
 		this.TIME = time;
 	    this.TIME_FIN = time;

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.timer;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.WDProcedure;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -68,7 +68,7 @@ public final class TimerManager {
 	  
 	 
 	
-	 private static synchronized DelayedTimer startTimer(WDProcedure callback, int delay,  long id, WDObjet[] p_params)
+	 private static synchronized DelayedTimer startTimer(WDCallback callback, int delay,  long id, WDObjet[] p_params)
 	  {
 	    if (TIMERS == null)
 	      TIMERS = new ArrayList<>();
@@ -105,7 +105,7 @@ public final class TimerManager {
 	
 	  public static final DelayedTimer scheduleTimer(String callbackName, int delay,long idTimer, WDObjet... params)
 	  {
-	    WDProcedure procedure = WDProcedure.findProcedure(callbackName, -1);
+	    WDCallback procedure = WDCallback.find(callbackName, -1);
 	    DelayedTimer timer;
 	    if (procedure == null)
 	    {

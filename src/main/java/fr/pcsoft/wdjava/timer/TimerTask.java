@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.timer;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.WDProcedure;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.error.WDErrorException;
 import fr.pcsoft.wdjava.core.error.WDFocusError;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 public abstract class TimerTask {
 	protected int ID = 0;
 	  
-	  protected WDProcedure CALLBACK = null;
+	  protected WDCallback CALLBACK = null;
 	   
 	  WDObjet[] PARAMS = null;
 	  
@@ -22,7 +22,7 @@ public abstract class TimerTask {
 	   
 	  protected WDFenetre WINDOW;
 	  
-	  public TimerTask(int p_id, WDProcedure pCallback, WDFenetre p_window)
+	  public TimerTask(int p_id, WDCallback pCallback, WDFenetre p_window)
 	  {
 	    this.ID = p_id;
 	    this.WINDOW = p_window;
@@ -32,7 +32,7 @@ public abstract class TimerTask {
 	  }
 	  
 	   
-	  protected final void execute(WDProcedure pCallback)
+	  protected final void execute(WDCallback pCallback)
 	  {
 	    if ((this.WINDOW != null) && 
 	      (!this.WINDOW.estOuverte()))
@@ -49,9 +49,9 @@ public abstract class TimerTask {
 	      try
 	      {
 	        if ((this.PARAMS != null) && (this.PARAMS.length != 0)) {
-	          pCallback.invoke(this.PARAMS, 0);
+	          pCallback.appeler((Object[]) this.PARAMS);
 	        }else {   
-	          pCallback.invoke(new WDObjet[0],  1);
+	          pCallback.appeler();
 	        }
 	        this.RUN_COUNT += 1;
 	      }
