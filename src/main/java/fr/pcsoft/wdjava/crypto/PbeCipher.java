@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.crypto;
 
-import fr.pcsoft.wdjava.core.codec.MessageFormatter;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -52,7 +52,7 @@ final class PbeCipher extends CryptoBase {
                   new PBEKeySpec(this.key.toCharArray(), SALT,19);
               SecretKey localSecretKey = 
                   SecretKeyFactory.getInstance(ALGORITHM).generateSecret(localPBEKeySpec);
-              byte[] messageCrypted = MessageFormatter.unpack(uncrypted);
+              byte[] messageCrypted = Base64.getMimeDecoder().decode(uncrypted);
               Cipher localCipher = Cipher.getInstance(localSecretKey.getAlgorithm());
               localCipher.init(2, localSecretKey, new PBEParameterSpec(SALT, 19));
               
@@ -67,6 +67,6 @@ final class PbeCipher extends CryptoBase {
               Cipher localCipher = Cipher.getInstance(localSecretKey.getAlgorithm());
               localCipher.init(1, localSecretKey, new PBEParameterSpec(SALT, 19));
               
-              return MessageFormatter.pack(localCipher.doFinal(crypted));
+              return Base64.getEncoder().encode(localCipher.doFinal(crypted));
   }
 }
