@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.utils.MessageFormatter;
+import fr.pcsoft.wdjava.core.utils.StringUtil;
 import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 
@@ -25,7 +25,7 @@ public final class SharedPreferencesStore extends AbstractPersistence {
             oSbNode.append(buildParentPath("", ((Champ) _oWindow), ""));
             oSbNode.append("").append(_oWindow._getNom());
         }
-        final String sSection = MessageFormatter.normalize(oSbNode.toString()).toLowerCase();
+        final String sSection = StringUtil.normalize(oSbNode.toString()).toLowerCase();
         _oWindow.setNomNoeudPersistance(sSection, 0);
         return sSection;
     }
@@ -47,8 +47,8 @@ public final class SharedPreferencesStore extends AbstractPersistence {
             }
         }
         return new String[]{
-                MessageFormatter.normalize(oSb.toString()).toLowerCase(),
-                MessageFormatter.normalize(sField).toLowerCase()
+                StringUtil.normalize(oSb.toString()).toLowerCase(),
+                StringUtil.normalize(sField).toLowerCase()
         };
     }
 

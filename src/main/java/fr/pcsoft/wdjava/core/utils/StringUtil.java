@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.utils;
 import java.text.Normalizer;
 
 /** String helpers of the runtime. */
-public class StringUtil
+public final class StringUtil
 {
 	/** The text without its accents ("é" becomes "e"), used to compare names. */
 	public static String normalize(String s)

@@ -1,6 +1,0 @@
-package fr.pcsoft.wdjava.core.utils;
-
-/** Same as {@link StringUtil}. */
-public final class MessageFormatter extends StringUtil
-{
-}
