@@ -341,11 +341,11 @@ public class GWDPFileZillaFtp extends WDProjet
 		 */
 		public void onReceive(Context context,android.content.Intent intent)
 		{
-			Intent incoming = new Intent(context, WDLanceur.class);
-			incoming.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent launchIntent = new Intent(context, WDLanceur.class);
+			launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// Lets the launched activity tell a boot-time start apart from a user launch.
-			incoming.putExtra("EXTRA_BOOT_START",true);
-			context.startActivity(incoming);
+			launchIntent.putExtra("EXTRA_BOOT_START",true);
+			context.startActivity(launchIntent);
 		}
 	}
 
