@@ -161,7 +161,7 @@ class GWDCFTPCoordinator extends WDClasse
 					try
 					{
 						WDObjet varOcc = WDParcoursFactory.creerVariableParcours(mWD_m_arrTransfers);
-						parcours = WDParcoursFactory.pourTout(mWD_m_arrTransfers, varOcc, null, null, null, 2);
+						parcours = WDParcoursFactory.pourTout(mWD_m_arrTransfers, varOcc, null, null, null, WDParcoursFactory.PAR_REFERENCE);
 						while (parcours.testParcours())
 						{
 							//Le nombre max de transferts simultanés a été atteint.
@@ -244,7 +244,7 @@ class GWDCFTPCoordinator extends WDClasse
 			try
 			{
 				WDObjet varOcc = WDParcoursFactory.creerVariableParcours(mWD_m_arrTransfers);
-				parcours = WDParcoursFactory.pourTout(mWD_m_arrTransfers, varOcc, null, null, null, 2);
+				parcours = WDParcoursFactory.pourTout(mWD_m_arrTransfers, varOcc, null, null, null, WDParcoursFactory.PAR_REFERENCE);
 				while (parcours.testParcours())
 				{
 					if (((GWDCFTPTransfer) parcours.getVariableParcours().getValeur()).mWD_m_nStatus.opEgal(2))

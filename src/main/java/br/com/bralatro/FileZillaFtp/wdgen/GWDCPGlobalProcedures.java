@@ -222,7 +222,7 @@ class GWDCPGlobalProcedures extends WDCollProcAndroid
 				IWDParcours varParcours = null;
 				try
 				{
-					varParcours = WDParcoursFactory.pourTout(vWD_garrFTPErrors, WDParcoursFactory.creerVariableParcours(vWD_garrFTPErrors), null, null, null, 2);
+					varParcours = WDParcoursFactory.pourTout(vWD_garrFTPErrors, WDParcoursFactory.creerVariableParcours(vWD_garrFTPErrors), null, null, null, WDParcoursFactory.PAR_REFERENCE);
 					while (varParcours.testParcours())
 					{
 						if (WDAPIChaine.chaineOccurrence(sErrorMessage, varParcours.getVariableParcours(), 4).opSup(0))

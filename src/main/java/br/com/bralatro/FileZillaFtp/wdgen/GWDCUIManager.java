@@ -173,7 +173,7 @@ class GWDCUIManager extends WDClasse {
 				IWDParcours parcoursParcours_1=null;
 				try {
 					WDObjet parcoursRefParcours_1=WDParcoursFactory.creerVariableParcours(((GWDCFTPCoordinator)GWDPFileZillaFtp.vWD_gclFTPCoordinator.getValeur()).mWD_m_arrTransfers);
-					parcoursParcours_1=WDParcoursFactory.pourTout(((GWDCFTPCoordinator)GWDPFileZillaFtp.vWD_gclFTPCoordinator.getValeur()).mWD_m_arrTransfers,parcoursRefParcours_1 ,null,null, null,2);
+					parcoursParcours_1=WDParcoursFactory.pourTout(((GWDCFTPCoordinator)GWDPFileZillaFtp.vWD_gclFTPCoordinator.getValeur()).mWD_m_arrTransfers,parcoursRefParcours_1 ,null,null, null,WDParcoursFactory.PAR_REFERENCE);
 					while(parcoursParcours_1.testParcours()) {
 						// Sort each transfer into a list according to its status
 						WDObjet localWD_nStatus=((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_nStatus;
@@ -408,7 +408,7 @@ class GWDCUIManager extends WDClasse {
 				IWDParcours parcoursParcours_2=null;
 				try {
 					WDObjet parcoursRefParcours_2=WDParcoursFactory.creerVariableParcours(aWD_QueuedList);
-					parcoursParcours_2=WDParcoursFactory.pourTout(aWD_QueuedList,parcoursRefParcours_2 ,null,null, null,2);
+					parcoursParcours_2=WDParcoursFactory.pourTout(aWD_QueuedList,parcoursRefParcours_2 ,null,null, null,WDParcoursFactory.PAR_REFERENCE);
 					while(parcoursParcours_2.testParcours()) {
 						WDAPITableau.tableauAjoute(aWD_List,parcoursParcours_2.getVariableParcours());
 					}
@@ -434,7 +434,7 @@ class GWDCUIManager extends WDClasse {
 			if (aWD_List.getOccurrence().opSup(0) == (Boolean) true) {
 				try {
 					WDObjet parcoursRefParcours_0=WDParcoursFactory.creerVariableParcours(aWD_List);
-					parcoursParcours_1=WDParcoursFactory.pourTout(aWD_List,parcoursRefParcours_0 ,null,null, null,2);
+					parcoursParcours_1=WDParcoursFactory.pourTout(aWD_List,parcoursRefParcours_0 ,null,null, null,WDParcoursFactory.PAR_REFERENCE);
 					while(parcoursParcours_1.testParcours()) {
 						WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_LOOP_Transfers,new WDObjet[]{((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_nID ,((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_sFile ,((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_nType ,((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_bDownload });
 					}
@@ -477,7 +477,7 @@ class GWDCUIManager extends WDClasse {
 				IWDParcours parcoursParcours_2=null;
 				try {
 					WDObjet parcoursRefParcours_2=WDParcoursFactory.creerVariableParcours(aWD_QueuedList);
-					parcoursParcours_2=WDParcoursFactory.pourTout(aWD_QueuedList,parcoursRefParcours_2 ,null,null, null,2);
+					parcoursParcours_2=WDParcoursFactory.pourTout(aWD_QueuedList,parcoursRefParcours_2 ,null,null, null,WDParcoursFactory.PAR_REFERENCE);
 					while(parcoursParcours_2.testParcours()) {
 						WDAPITableau.tableauAjoute(aWD_List,parcoursParcours_2.getVariableParcours());
 					}
@@ -501,7 +501,7 @@ class GWDCUIManager extends WDClasse {
 			if (aWD_List.getOccurrence().opSup(0) == (Boolean) true) {
 				try {
 					WDObjet parcoursRefParcours_0=WDParcoursFactory.creerVariableParcours(aWD_List);
-					parcoursParcours_1=WDParcoursFactory.pourTout(aWD_List,parcoursRefParcours_0 ,null,null, null,2);
+					parcoursParcours_1=WDParcoursFactory.pourTout(aWD_List,parcoursRefParcours_0 ,null,null, null,WDParcoursFactory.PAR_REFERENCE);
 					while(parcoursParcours_1.testParcours()) {
 						WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_LOOP_Transfers,new WDObjet[]{((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_nID ,((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_sFile ,((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_nType ,((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_bDownload });
 					}

@@ -1934,7 +1934,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 				IWDParcours vWDL_pForSelectedFiles = null;
 				try
 				{
-					vWDL_pForSelectedFiles = WDParcoursFactory.pourTout(vWDL_tSelectedFiles, WDParcoursFactory.creerVariableParcours(vWDL_tSelectedFiles), null, null, null, 2);
+					vWDL_pForSelectedFiles = WDParcoursFactory.pourTout(vWDL_tSelectedFiles, WDParcoursFactory.creerVariableParcours(vWDL_tSelectedFiles), null, null, null, WDParcoursFactory.PAR_REFERENCE);
 					while (vWDL_pForSelectedFiles.testParcours())
 					{
 						vWDL_sLocalCompleteFilePath.setValeur(GWDPFileZillaFtp.vWD_gsCurrentLocalDir.opPlus(new WDChaineOptionnelle("/")).opPlus(mWD_LOOP_Content.get(vWDL_pForSelectedFiles.getVariableParcours()).get("ATT_Name")));
@@ -2488,7 +2488,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 					try
 					{
 						// The finally block ends the iteration even if fWD_addTransfer throws.
-						vWDL_pForSelectedFiles = WDParcoursFactory.pourTout(vWDL_tSelectedFiles, WDParcoursFactory.creerVariableParcours(vWDL_tSelectedFiles), null, null, null, 2);
+						vWDL_pForSelectedFiles = WDParcoursFactory.pourTout(vWDL_tSelectedFiles, WDParcoursFactory.creerVariableParcours(vWDL_tSelectedFiles), null, null, null, WDParcoursFactory.PAR_REFERENCE);
 						while (vWDL_pForSelectedFiles.testParcours())
 						{
 							/* On construit le chemin distant complet */
@@ -2546,7 +2546,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 					IWDParcours vWDL_pForSelectedFiles = null;
 					try
 					{
-						vWDL_pForSelectedFiles = WDParcoursFactory.pourTout(vWDL_tSelectedFiles, WDParcoursFactory.creerVariableParcours(vWDL_tSelectedFiles), null, null, null, 2);
+						vWDL_pForSelectedFiles = WDParcoursFactory.pourTout(vWDL_tSelectedFiles, WDParcoursFactory.creerVariableParcours(vWDL_tSelectedFiles), null, null, null, WDParcoursFactory.PAR_REFERENCE);
 						while (vWDL_pForSelectedFiles.testParcours())
 						{
 							// The local path is gsCurrentLocalDir + "/" + name, and the
