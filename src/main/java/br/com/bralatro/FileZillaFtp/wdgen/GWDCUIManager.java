@@ -205,7 +205,7 @@ class GWDCUIManager extends WDClasse {
 				// After each refresh the loop pauses before the next pass, unless fWD_refresh has
 				// raised bRefreshQuickly. In that case one pause is skipped and the flag is
 				// cleared, so a single request speeds up only one pass.
-				if (mWD_bRefreshQuickly.getBoolean() != (Boolean) true) {
+				if (!mWD_bRefreshQuickly.getBoolean()) {
 					WDAPIVM.multitache(-10);
 				} else {
 					mWD_bRefreshQuickly.setValeur(false);
@@ -255,7 +255,7 @@ class GWDCUIManager extends WDClasse {
 			WDObjet aWD_FailedList=WDParametre.traiterParametreTableau(_waWD_FailedList,4,false,new int[]{0},37, GWDCFTPTransfer.class);
 			// Tablet mode decides which window is refreshed. Both paths receive the same four
 			// lists in the same order.
-			if (GWDPFileZillaFtp.vWD_gbInTabletMode.getBoolean() == (Boolean) true) {
+			if (GWDPFileZillaFtp.vWD_gbInTabletMode.getBoolean()) {
 				WDAPIVM.executeThreadPrincipal(new WDChaineA("GWDCUIManager.fWD_refreshTabletUI"),new WDObjet[]{aWD_QueuedList,aWD_ActiveList,aWD_FinishedList,aWD_FailedList});
 			} else {
 				WDAPIVM.executeThreadPrincipal(new WDChaineA("GWDCUIManager.fWD_refreshPhoneUI"),new WDObjet[]{aWD_QueuedList,aWD_ActiveList,aWD_FinishedList,aWD_FailedList});
@@ -278,7 +278,7 @@ class GWDCUIManager extends WDClasse {
 			GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_STC_Pending.setValeur(aWD_QueuedList.getOccurrence().opPlus(aWD_ActiveList.getOccurrence()));
 			GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_STC_Done.setValeur(aWD_FinishedList.getOccurrence());
 			GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_STC_InError.setValeur(aWD_FailedList.getOccurrence());
-			if (aWD_ActiveList.getOccurrence().opSup(0) == (Boolean) true) {
+			if (aWD_ActiveList.getOccurrence().opSup(0)) {
 				GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_GR_CurrentTransfer.setVisible(true);
 				// Only the first active transfer is displayed. The count check above guarantees
 				// that the element read here exists.
@@ -286,7 +286,7 @@ class GWDCUIManager extends WDClasse {
 				// The percentage is computed only when the total size is positive, which avoids a
 				// division by zero. Otherwise Pct keeps its initial value. Example: 250 of 1000
 				// bytes gives 250*100/1000 = 25, shown as "25 %".
-				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes.opSup(0) == (Boolean) true) {
+				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes.opSup(0)) {
 					aWD_Pct.setValeur(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTransferredBytes.opMult(100).opDiv(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes));
 				}
 				// The progress bar range is the total byte count and its value is the bytes
@@ -300,7 +300,7 @@ class GWDCUIManager extends WDClasse {
 				GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_STC_PercentageDuringTransfer.setValeur(aWD_Pct.opPlus(" %"));
 				// The direction image is copied from the download or upload image held on the
 				// window.
-				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_bDownload.getBoolean() == (Boolean) true) {
+				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_bDownload.getBoolean()) {
 					GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_IMG_InProgress_Direction.setValeur(GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_IMG_InProgress_Download_Direction);
 				} else {
 					GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_IMG_InProgress_Direction.setValeur(GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_IMG_InProgress_Upload_Direction);
@@ -327,10 +327,10 @@ class GWDCUIManager extends WDClasse {
 			GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_STC_Pending.setValeur(aWD_QueuedList.getOccurrence().opPlus(aWD_ActiveList.getOccurrence()));
 			GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_STC_Done.setValeur(aWD_FinishedList.getOccurrence());
 			GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_STC_InError.setValeur(aWD_FailedList.getOccurrence());
-			if (aWD_ActiveList.getOccurrence().opSup(0) == (Boolean) true) {
+			if (aWD_ActiveList.getOccurrence().opSup(0)) {
 				GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_GR_CurrentTransfer.setVisible(true);
 				aWD_CurrentTransfers.setValeur(aWD_ActiveList.get(1));
-				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes.opSup(0) == (Boolean) true) {
+				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes.opSup(0)) {
 					aWD_Pct.setValeur(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTransferredBytes.opMult(100).opDiv(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes));
 				}
 				GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_PROGBAR_Progbar.setBorneMax(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes);
@@ -338,7 +338,7 @@ class GWDCUIManager extends WDClasse {
 				GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_STC_FileCurrentlyTransferred.setValeur(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_sFile);
 				GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_STC_SizeCurrentlyTransferred.setValeur(WDAPIChaine.chaineConstruit(new WDChaineA("%1/%2"),new String[]{WDAPIChaine.tailleVersChaine(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTransferredBytes.getLong()).getString() ,WDAPIChaine.tailleVersChaine(((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_nTotalBytes.getLong()).getString() }));
 				GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_STC_PercentageDuringTransfer.setValeur(aWD_Pct.opPlus(" %"));
-				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_bDownload.getBoolean() == (Boolean) true) {
+				if (((GWDCFTPTransfer)aWD_CurrentTransfers.getValeur()).mWD_m_bDownload.getBoolean()) {
 					GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_IMG_InProgress_Direction.setValeur(GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_IMG_InProgress_Download_Direction);
 				} else {
 					GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_IMG_InProgress_Direction.setValeur(GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_IMG_InProgress_Upload_Direction);
@@ -431,7 +431,7 @@ class GWDCUIManager extends WDClasse {
 			// The looper is emptied and refilled on every refresh. Each row gets ID, file, type
 			// and download flag, in that order. An empty list leaves the looper empty.
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(GWDPFileZillaFtp.ms_Project.getWIN_Main().mWD_SC_Transfers.mWD_LOOP_Transfers);
-			if (aWD_List.getOccurrence().opSup(0) == (Boolean) true) {
+			if (aWD_List.getOccurrence().opSup(0)) {
 				try {
 					WDObjet parcoursRefParcours_0=WDParcoursFactory.creerVariableParcours(aWD_List);
 					parcoursParcours_1=WDParcoursFactory.pourTout(aWD_List,parcoursRefParcours_0 ,null,null, null,WDParcoursFactory.PAR_REFERENCE);
@@ -498,7 +498,7 @@ class GWDCUIManager extends WDClasse {
 				}
 			}
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(GWDPFileZillaFtp.ms_Project.getWIN_Main_Tablet().mWD_SC_Transfers.mWD_LOOP_Transfers);
-			if (aWD_List.getOccurrence().opSup(0) == (Boolean) true) {
+			if (aWD_List.getOccurrence().opSup(0)) {
 				try {
 					WDObjet parcoursRefParcours_0=WDParcoursFactory.creerVariableParcours(aWD_List);
 					parcoursParcours_1=WDParcoursFactory.pourTout(aWD_List,parcoursRefParcours_0 ,null,null, null,WDParcoursFactory.PAR_REFERENCE);
