@@ -129,7 +129,7 @@ class GWDCUIManager extends WDClasse {
 					return false;
 				}
 			});
-			WDTableauSimple aWD_FreeList=new WDTableauSimple(new int[]{0},new IWDAllocateur() {
+			WDTableauSimple aWD_FailedList=new WDTableauSimple(new int[]{0},new IWDAllocateur() {
 				public WDObjet creerInstance() {
 					return new GWDCFTPTransfer();
 				}
@@ -168,7 +168,7 @@ class GWDCUIManager extends WDClasse {
 				WDAPITableau.tableauSupprimeTout(aWD_QueuedList);
 				WDAPITableau.tableauSupprimeTout(aWD_ActiveList);
 				WDAPITableau.tableauSupprimeTout(aWD_FinishedList);
-				WDAPITableau.tableauSupprimeTout(aWD_FreeList);
+				WDAPITableau.tableauSupprimeTout(aWD_FailedList);
 				WDAPITableau.tableauSupprimeTout(aWD_OthersLists);
 				IWDParcours parcoursParcours_1=null;
 				try {
@@ -178,10 +178,8 @@ class GWDCUIManager extends WDClasse {
 						// Sort each transfer into a list according to its status
 						WDObjet localWD_nStatus=((GWDCFTPTransfer)parcoursParcours_1.getVariableParcours().getValeur()).mWD_m_nStatus;
 						// Status codes map to lists as follows: 3 to OthersLists, 1 to queued, 2
-						// to active, 5 to FreeList and 4 to finished. A transfer with any other
-						// status ends up in no list. FreeList is the list passed below as the
-						// fourth argument, so the "in error" counter and the mode 3 list both show
-						// status 5 transfers.
+						// to active, 5 to FailedList (the "in error" counter and the mode 3 list)
+						// and 4 to finished. A transfer with any other status ends up in no list.
 						if (localWD_nStatus.opEgal(3)) {
 							WDAPITableau.tableauAjoute(aWD_OthersLists,parcoursParcours_1.getVariableParcours());
 						} else if (localWD_nStatus.opEgal(1)) {
@@ -189,7 +187,7 @@ class GWDCUIManager extends WDClasse {
 						} else if (localWD_nStatus.opEgal(2)) {
 							WDAPITableau.tableauAjoute(aWD_ActiveList,parcoursParcours_1.getVariableParcours());
 						} else if (localWD_nStatus.opEgal(5)) {
-							WDAPITableau.tableauAjoute(aWD_FreeList,parcoursParcours_1.getVariableParcours());
+							WDAPITableau.tableauAjoute(aWD_FailedList,parcoursParcours_1.getVariableParcours());
 						} else if (localWD_nStatus.opEgal(4)) {
 							WDAPITableau.tableauAjoute(aWD_FinishedList,parcoursParcours_1.getVariableParcours());
 						}
@@ -201,7 +199,7 @@ class GWDCUIManager extends WDClasse {
 						parcoursParcours_1.finParcours();
 					}
 				}
-				fWD_refreshUI(aWD_QueuedList,aWD_ActiveList,aWD_FinishedList,aWD_FreeList);
+				fWD_refreshUI(aWD_QueuedList,aWD_ActiveList,aWD_FinishedList,aWD_FailedList);
 				// After each refresh the loop pauses before the next pass, unless fWD_refresh has
 				// raised bRefreshQuickly. In that case one pause is skipped and the flag is
 				// cleared, so a single request speeds up only one pass.
@@ -215,7 +213,7 @@ class GWDCUIManager extends WDClasse {
 			// screen. The lists still hold the contents of the last pass; they are not rebuilt
 			// here.
 			WDAPIVM.multitache(-10);
-			fWD_refreshUI(aWD_QueuedList,aWD_ActiveList,aWD_FinishedList,aWD_FreeList);
+			fWD_refreshUI(aWD_QueuedList,aWD_ActiveList,aWD_FinishedList,aWD_FailedList);
 			// Both flags are reset so that fWD_start can launch the manager again. If bStop stayed
 			// true, a new run would leave its loop without doing a single pass.
 			mWD_bInFunction.setValeur(false);
