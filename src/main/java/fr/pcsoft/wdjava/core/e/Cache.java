@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.core.e;
 
 /** A cache: put (returns the value replaced), get, remove, and clear. */
-public interface c<C, V>
+public interface Cache<C, V>
 {
-	V a(C cle, V valeur);
+	V put(C cle, V valeur);
 
-	V b(C cle);
+	V get(C cle);
 
-	V a(C cle);
+	V remove(C cle);
 
-	void a();
+	void clear();
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * @param <C> Type de la clef
  * @param <V> Type de la valeur stockée dans le cache
  */
-public class b<C,V> implements c<C,V>
+public class SizeLimitedCache<C,V> implements Cache<C,V>
 {   
    private static final String [] z = new String[]
    {
@@ -22,56 +22,56 @@ public class b<C,V> implements c<C,V>
       z(z(""))
    };
    
-   private int b = 0;
-   private int a_2 = 0;
-   private final LinkedHashMap<C,V> c;
+   private int size = 0;
+   private int maxSize = 0;
+   private final LinkedHashMap<C,V> entries;
    
-   public b()
+   public SizeLimitedCache()
    {
       DebugLog.check(true,z[1]);
          
-      a_2 = 10 * 1024 * 1024;
+      maxSize = 10 * 1024 * 1024;
       // ordre d'accès : la première entrée est la moins récemment utilisée
-      c = new LinkedHashMap<C,V>(0,0.75f, true);      
+      entries = new LinkedHashMap<C,V>(0,0.75f, true);      
    }
 
    @Override
-   public final V a(C pKey,V pValeur)
+   public final V put(C pKey,V pValeur)
    {
       V rReturn = null;
       if(pKey!= null && pValeur!=null)
       {
          synchronized(this)
          {
-            b += Math.abs(b$2838e5a0(pValeur));
-            rReturn = c.put(pKey,pValeur);
+            size += Math.abs(sizeOf(pValeur));
+            rReturn = entries.put(pKey,pValeur);
             if(rReturn != null)
             {
-               b -= Math.abs(b$2838e5a0(rReturn));
+               size -= Math.abs(sizeOf(rReturn));
             }
          }
          while (true)
          {
-            Map.Entry<C,V> n;
+            Map.Entry<C,V> eldest;
             synchronized (this)
             {
-               if (b < 0 || (c.isEmpty() && 0 != b))
+               if (size < 0 || (entries.isEmpty() && 0 != size))
                {
                   DebugLog.check(false,z[2]);
-                  b = 0;
-                  c.clear();
+                  size = 0;
+                  entries.clear();
                   break;
                }
-               if (b <= a_2 || c.isEmpty())
+               if (size <= maxSize || entries.isEmpty())
                {
                   break;
                }
-               Iterator<Map.Entry<C,V>> iteratorMap = c.entrySet().iterator();
-               n = iteratorMap.next();
-               C key = n.getKey();
-               V value = n.getValue();
-               c.remove(key);
-               b -= b$2838e5a0(value);
+               Iterator<Map.Entry<C,V>> iteratorMap = entries.entrySet().iterator();
+               eldest = iteratorMap.next();
+               C key = eldest.getKey();
+               V value = eldest.getValue();
+               entries.remove(key);
+               size -= sizeOf(value);
             }
          }
       }
@@ -83,31 +83,31 @@ public class b<C,V> implements c<C,V>
    }
 
    @Override
-   public final V b(C pKey)
+   public final V get(C pKey)
    {
       V rValue = null;
       if(pKey != null)
       {
          synchronized (this)
          {
-            rValue = c.get(pKey);
+            rValue = entries.get(pKey);
          }
       }
       return rValue;
    }
 
    @Override
-   public final V a(C pKey)
+   public final V remove(C pKey)
    { 
       V rReturn = null;
       if (pKey != null)
       { 
          synchronized (this)
          { 
-            rReturn = c.remove(pKey);
+            rReturn = entries.remove(pKey);
             if (null != rReturn)
             {
-               b -= b$2838e5a0(rReturn);
+               size -= sizeOf(rReturn);
             }
          }
       }
@@ -115,16 +115,16 @@ public class b<C,V> implements c<C,V>
    }
 
    @Override
-   public final synchronized void a()
+   public final synchronized void clear()
    {
-      if(null != c)
+      if(null != entries)
       {
-         c.clear();
+         entries.clear();
       } 
-      b = 0;
+      size = 0;
    }
    
-   protected int b$2838e5a0(V pValeur) 
+   protected int sizeOf(V pValeur) 
    {
       return 1; 
    }
