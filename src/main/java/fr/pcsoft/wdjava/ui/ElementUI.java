@@ -3,10 +3,14 @@ package fr.pcsoft.wdjava.ui;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
- * A window or control as seen by the persistence of values.
+ * A window or control: its name, the focus, and what the persistence of values needs.
  */
-public interface ElementUI extends k
+public interface ElementUI
 {
+	String _getNom();
+
+	void prendreFocus();
+
 	boolean isFenetre();
 
 	boolean isChamp();

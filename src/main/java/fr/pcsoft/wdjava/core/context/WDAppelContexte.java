@@ -90,7 +90,7 @@ public final class WDAppelContexte
 	}
 
 	/** True when objet is running a call of one of the kinds given (bits of PROC_GLOBALE...TRAITEMENT). */
-	public boolean c(int typesAppel, Object objet)
+	public boolean estEnAppel(int typesAppel, Object objet)
 	{
 		for (int i = objets.size() - 1; i >= 0; i--)
 		{

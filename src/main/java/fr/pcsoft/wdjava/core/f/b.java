@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.n;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.ui.k;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 public final class b extends a
 {
@@ -65,49 +65,49 @@ public final class b extends a
                   rString = Messages.getMessage(z[15],b.getString());
                   break;
                case 1001:
-                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[8]));
+                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[8]));
                   break;
                case 1004:
-                  rString = Messages.getMessage(z[6],((k)b)._getNom())+"\n"+
+                  rString = Messages.getMessage(z[6],((ElementUI)b)._getNom())+"\n"+
                             Messages.getMessage(z[14],b.getNomType());
                   break;
                case 1005:
-                  rString = Messages.getMessage(z[11],((k)b)._getNom());
+                  rString = Messages.getMessage(z[11],((ElementUI)b)._getNom());
                   break;
                case 1007:
-                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[18]));
+                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[18]));
                   break;
                case 1008:
-                  rString = Messages.getMessage(z[1],((k)b)._getNom());
+                  rString = Messages.getMessage(z[1],((ElementUI)b)._getNom());
                   break;
                case 1010:
-                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[12]));
+                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[12]));
                   break;
                case 1011:
                case 1019:
                case 1020:
-                  rString = Messages.getMessage(z[7],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[7],((ElementUI)b)._getNom(),b.getNomType());
                   break;
                case 1012:
-                  rString = Messages.getMessage(z[19],((k)b)._getNom(),Messages.getMessage(z[3]));
+                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[3]));
                   break;
                case 1014:
-                  rString = Messages.getMessage(z[10],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[10],((ElementUI)b)._getNom(),b.getNomType());
                   break;
                case 1015:
-                  rString = Messages.getMessage(z[5],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[5],((ElementUI)b)._getNom(),b.getNomType());
                   break;
                case 1016:
-                  rString = Messages.getMessage(z[16],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[16],((ElementUI)b)._getNom(),b.getNomType());
                   break;
                case 1017:
-                  rString = Messages.getMessage(z[4],((k)b)._getNom(),Messages.getMessage(z[0]));
+                  rString = Messages.getMessage(z[4],((ElementUI)b)._getNom(),Messages.getMessage(z[0]));
                   break;
                case 1018:
-                  rString = Messages.getMessage(z[2],((k)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[2],((ElementUI)b)._getNom(),b.getNomType());
                   break;
                default: 
-                  rString = Messages.getMessage(z[19],((k)b)._getNom(),n.a(pNumeroError));
+                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),n.a(pNumeroError));
                   break;   
             }
          }
