@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.a;
 
-public final class a extends fr.pcsoft.wdjava.core.f.a
+public final class a extends fr.pcsoft.wdjava.core.erreur.WDException
 {
    public a(String pMessage)
    {

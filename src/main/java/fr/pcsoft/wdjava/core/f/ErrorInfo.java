@@ -1,6 +1,6 @@
-package fr.pcsoft.wdjava.core.g;
+package fr.pcsoft.wdjava.core.f;
 
 /** An error description carried by a runtime exception. */
-public interface a
+public interface ErrorInfo
 {
 }

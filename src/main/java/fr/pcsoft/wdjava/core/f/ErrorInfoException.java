@@ -1,13 +1,14 @@
 package fr.pcsoft.wdjava.core.f;
 
-import fr.pcsoft.wdjava.core.h.u;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.utils.StringUtil;
 
-public final class d extends a
+public final class ErrorInfoException extends WDException
 {
    private static final String z;
    
-   private fr.pcsoft.wdjava.core.g.a b;
+   private ErrorInfo error;
 
    static
    {
@@ -28,14 +29,14 @@ public final class d extends a
       z = new String(c).intern();
    }
 
-   public d(fr.pcsoft.wdjava.core.g.a pError)
+   public ErrorInfoException(ErrorInfo pError)
    {
       this("",pError);
    }
    
-   private d(String pMessage,fr.pcsoft.wdjava.core.g.a pError)
+   private ErrorInfoException(String pMessage,ErrorInfo pError)
    {
-      super(u.c(pMessage) ? Messages.getMessage(z) : pMessage);
-      b = pError;
+      super(StringUtil.isEmpty(pMessage) ? Messages.getMessage(z) : pMessage);
+      error = pError;
    }
 }

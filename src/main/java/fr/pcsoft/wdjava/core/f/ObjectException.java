@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.core.f;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.n;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.ui.ElementUI;
 
-public final class b extends a
+public final class ObjectException extends WDException
 {
    private static final String [] z = new String[]
    {
@@ -32,89 +32,89 @@ public final class b extends a
       z(z(""))
    };
    
-   private WDObjet b = null;
+   private WDObjet owner = null;
    
-   public b(WDObjet pProprietaire)
+   public ObjectException(WDObjet pProprietaire)
    {
       super("");
-      b = pProprietaire;
+      owner = pProprietaire;
    }
    
-   public final String a(int pNumeroError)     
+   public final String getErrorMessage(int pNumeroError)     
    {
-      DebugLog.check(b != null,z[13]);
+      DebugLog.check(owner != null,z[13]);
 
       String rString = "";
       
-      if(b == null)
+      if(owner == null)
       {
          return rString;
       }
 
       if(pNumeroError >= 1000 && pNumeroError < 2000)
       {
-         if(!b.isObjetAPCode())
+         if(!owner.isObjetAPCode())
          {
-            rString = Messages.getMessage(z[9],b.getNomType(),Messages.getMessage(z[17]));
+            rString = Messages.getMessage(z[9],owner.getNomType(),Messages.getMessage(z[17]));
          }
          else
          {
             switch(pNumeroError)
             {
                case 1000:
-                  rString = Messages.getMessage(z[15],b.getString());
+                  rString = Messages.getMessage(z[15],owner.getString());
                   break;
                case 1001:
-                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[8]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[8]));
                   break;
                case 1004:
-                  rString = Messages.getMessage(z[6],((ElementUI)b)._getNom())+"\n"+
-                            Messages.getMessage(z[14],b.getNomType());
+                  rString = Messages.getMessage(z[6],((ElementUI)owner)._getNom())+"\n"+
+                            Messages.getMessage(z[14],owner.getNomType());
                   break;
                case 1005:
-                  rString = Messages.getMessage(z[11],((ElementUI)b)._getNom());
+                  rString = Messages.getMessage(z[11],((ElementUI)owner)._getNom());
                   break;
                case 1007:
-                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[18]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[18]));
                   break;
                case 1008:
-                  rString = Messages.getMessage(z[1],((ElementUI)b)._getNom());
+                  rString = Messages.getMessage(z[1],((ElementUI)owner)._getNom());
                   break;
                case 1010:
-                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[12]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[12]));
                   break;
                case 1011:
                case 1019:
                case 1020:
-                  rString = Messages.getMessage(z[7],((ElementUI)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[7],((ElementUI)owner)._getNom(),owner.getNomType());
                   break;
                case 1012:
-                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),Messages.getMessage(z[3]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[3]));
                   break;
                case 1014:
-                  rString = Messages.getMessage(z[10],((ElementUI)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[10],((ElementUI)owner)._getNom(),owner.getNomType());
                   break;
                case 1015:
-                  rString = Messages.getMessage(z[5],((ElementUI)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[5],((ElementUI)owner)._getNom(),owner.getNomType());
                   break;
                case 1016:
-                  rString = Messages.getMessage(z[16],((ElementUI)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[16],((ElementUI)owner)._getNom(),owner.getNomType());
                   break;
                case 1017:
-                  rString = Messages.getMessage(z[4],((ElementUI)b)._getNom(),Messages.getMessage(z[0]));
+                  rString = Messages.getMessage(z[4],((ElementUI)owner)._getNom(),Messages.getMessage(z[0]));
                   break;
                case 1018:
-                  rString = Messages.getMessage(z[2],((ElementUI)b)._getNom(),b.getNomType());
+                  rString = Messages.getMessage(z[2],((ElementUI)owner)._getNom(),owner.getNomType());
                   break;
                default: 
-                  rString = Messages.getMessage(z[19],((ElementUI)b)._getNom(),n.a(pNumeroError));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),ErrorNumbers.toText(pNumeroError));
                   break;   
             }
          }
       }
       else
       {
-         rString = Messages.getMessage(z[9],b.getNomType(),n.a(pNumeroError));
+         rString = Messages.getMessage(z[9],owner.getNomType(),ErrorNumbers.toText(pNumeroError));
       }
       
       return rString;
