@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.nb;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
@@ -163,8 +163,8 @@ public class GWDFIIW_Configurations extends WDFenetreInterne
 			super.setNom("MENU_NoName1");
 			super.setType(40001);
 			super.setTitreMenu("");
-			super.setStyleOptionRepos(-16777215, -16777215, nb.creerPolice("Tahoma", -11d, 0));
-			super.setStyleOptionSurvol(-16777215, -16777215, nb.creerPolice("Tahoma", -11d, 0));
+			super.setStyleOptionRepos(-16777215, -16777215, WDPolice.creerPolice("Tahoma", -11d, 0));
+			super.setStyleOptionSurvol(-16777215, -16777215, WDPolice.creerPolice("Tahoma", -11d, 0));
 			GWDFIIW_Configurations.this.activerEcoute();
 			initialiserSousObjets();
 		}

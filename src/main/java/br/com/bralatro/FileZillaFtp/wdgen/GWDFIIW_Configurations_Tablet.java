@@ -217,7 +217,7 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			setOrientationExif(false);
 			
 			setPresenceLibelle(false);
-			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Arial",-8,0),-1);
+			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Arial",-8,0),-1);
 			setCadreExterieur(1,0xffffff,0xe1e1e1,0x616161,4,4);
 		
 			activerEcoute();			// Associer les évènements aux actions
@@ -280,7 +280,7 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			setOrientationExif(false);
 			
 			setPresenceLibelle(false);
-			setStyleLibelle(0x777777,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Arial",-8,0),-1);
+			setStyleLibelle(0x777777,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Arial",-8,0),-1);
 			setCadreExterieur(2,0xf2f2f2,0xe1e1e1,0x616161,4,4);
 		
 			activerEcoute();			// Associer les évènements aux actions
@@ -383,7 +383,7 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			setSwipe(0);
 			
 			setPresenceLibelle(false);
-			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Droid Sans",-9,0),0);
+			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Droid Sans",-9,0),0);
 			setCadreExterieur(1,0xffffffff,0x191919,0,4,4);
 			setCadreCelluleSelection9Images("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\ActivAndroid 4-HoloDark_Select.png?E5_3NP_4_4_4_4",new int[]{1,4,1,2,2,2,1,4,1},new int[]{4,4,4,4},1,5);
 			setStyleSeparateurVerticaux(true,0x191919);
@@ -521,7 +521,7 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 				
 				setEllipse(0);
 				setPresenceLibelle(true);
-				setStyleLibelle(0x777777,0xffffffff,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Roboto",-11,0),3);
+				setStyleLibelle(0x777777,0xffffffff,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Roboto",-11,0),3);
 				setCadreExterieur(1,0xffffffff,0xe1e1e1,0x616161,4,4);
 			
 				activerEcoute();			// Associer les évènements aux actions
@@ -645,9 +645,9 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 				setLibelleHAlign(1);
 				setPresenceLibelle(true);
 				setImage("",0,2);
-				setStyleLibelleRepos(0,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Droid Sans",-9,0));
-				setStyleLibelleSurvol(0,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Droid Sans",-9,0));
-				setStyleLibelleEnfonce(0,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Droid Sans",-9,0));
+				setStyleLibelleRepos(0,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Droid Sans",-9,0));
+				setStyleLibelleSurvol(0,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Droid Sans",-9,0));
+				setStyleLibelleEnfonce(0,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Droid Sans",-9,0));
 				setStyleCadreRepos(2,0xcecece,0x191919,0,4,4);
 				setStyleCadreSurvol(2,0xcecece,0x191919,0,4,4);
 				setStyleCadreEnfonce(2,0xcecece,0x191919,0,4,4);
@@ -728,7 +728,7 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			setOrientationExif(false);
 			
 			setPresenceLibelle(false);
-			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Droid Sans",-9,0),-1);
+			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Droid Sans",-9,0),-1);
 			setCadreExterieur(1,0xffffffff,0x191919,0,4,4);
 		
 			activerEcoute();			// Associer les évènements aux actions
@@ -785,7 +785,7 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			
 			setEllipse(0);
 			setPresenceLibelle(true);
-			setStyleLibelle(0x777777,0xffffffff,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Roboto",-9,0),3);
+			setStyleLibelle(0x777777,0xffffffff,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Roboto",-9,0),3);
 			setCadreExterieur(1,0xffffffff,0xe1e1e1,0x616161,4,4);
 		
 			activerEcoute();			// Associer les évènements aux actions
@@ -850,7 +850,7 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			setOrientationExif(false);
 			
 			setPresenceLibelle(false);
-			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Droid Sans",-9,0),-1);
+			setStyleLibelle(0xffffff,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Droid Sans",-9,0),-1);
 			setCadreExterieur(1,0xe5e5e5,0x191919,0,4,4);
 		
 			activerEcoute();			// Associer les évènements aux actions
@@ -917,9 +917,9 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			setLibelleHAlign(5);
 			setPresenceLibelle(true);
 			setImage("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\Evolution_Pict_Add_16_5.png?E5",0,2);
-			setStyleLibelleRepos(0x868686,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Roboto Condensed",-11,0));
-			setStyleLibelleSurvol(0x868686,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Roboto Condensed",-11,0));
-			setStyleLibelleEnfonce(0xffffff,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Roboto Condensed",-11,0));
+			setStyleLibelleRepos(0x868686,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Roboto Condensed",-11,0));
+			setStyleLibelleSurvol(0x868686,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Roboto Condensed",-11,0));
+			setStyleLibelleEnfonce(0xffffff,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Roboto Condensed",-11,0));
 			setStyleCadreRepos(2,0xffffffff,0xffffffff,0xbfbfbf,4,4);
 			setStyleCadreSurvol(2,0xe8c6b0,0xffffffff,0xbfbfbf,4,4);
 			setStyleCadreEnfonce(2,0xffffffff,0xffffffff,0xbfbfbf,4,4);
@@ -982,8 +982,8 @@ public class  GWDFIIW_Configurations_Tablet extends fr.pcsoft.wdjava.ui.champs.f
 			setNom("MENU_NoName1");
 			setType(40001);
 			setTitreMenu("");
-			setStyleOptionRepos(-16777215,-16777215,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Tahoma",-11,0));
-			setStyleOptionSurvol(-16777215,-16777215,fr.pcsoft.wdjava.ui.champs.nb.creerPolice("Tahoma",-11,0));
+			setStyleOptionRepos(-16777215,-16777215,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Tahoma",-11,0));
+			setStyleOptionSurvol(-16777215,-16777215,fr.pcsoft.wdjava.ui.champs.WDPolice.creerPolice("Tahoma",-11,0));
 			
 			GWDFIIW_Configurations_Tablet.this.activerEcoute();
 			//Initialiser les sous objets

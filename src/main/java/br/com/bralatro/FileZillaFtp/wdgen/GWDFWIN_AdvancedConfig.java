@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.interrupteur.WDInterrupteur;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.nb;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 /**
@@ -76,7 +76,7 @@ public class GWDFWIN_AdvancedConfig extends WDFenetre
 			super.setVisibleInitial(true);
 			super.setAltitude(2);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(16777215, -1, nb.creerPolice("Roboto", -7d, 1), 3);
+			super.setStyleLibelle(16777215, -1, WDPolice.creerPolice("Roboto", -7d, 1), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -106,7 +106,7 @@ public class GWDFWIN_AdvancedConfig extends WDFenetre
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+			super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -139,7 +139,7 @@ public class GWDFWIN_AdvancedConfig extends WDFenetre
 			super.setAltitude(4);
 			super.setNumTab(1);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(0, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+			super.setStyleLibelle(0, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -170,7 +170,7 @@ public class GWDFWIN_AdvancedConfig extends WDFenetre
 			super.setAltitude(5);
 			super.setNumTab(2);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+			super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -201,9 +201,9 @@ public class GWDFWIN_AdvancedConfig extends WDFenetre
 			super.setLibelleVAlign(1);
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelleRepos(8816262, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleSurvol(8816262, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleEnfonce(8816262, nb.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleRepos(8816262, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleSurvol(8816262, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleEnfonce(8816262, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
 			super.setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 8, 8);
 			super.setImageFond("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\btn_standard.png?E2_3NP_8_8_10_10", 4, 0, 2, 1);
 		
@@ -246,9 +246,9 @@ public class GWDFWIN_AdvancedConfig extends WDFenetre
 			super.setLibelleVAlign(1);
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelleRepos(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleSurvol(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleEnfonce(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleRepos(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleSurvol(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleEnfonce(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
 			super.setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 8, 8);
 			super.setImageFond("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\btn_action.png?E3_3NP_8_8_10_10", 1, 0, 1, 1);
 		

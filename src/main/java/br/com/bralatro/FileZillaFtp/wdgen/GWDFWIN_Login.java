@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.nb;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 /**
@@ -69,7 +69,7 @@ public class GWDFWIN_Login extends WDFenetre
 			super.setVisibleInitial(true);
 			super.setAltitude(2);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(16777215, -1, nb.creerPolice("Roboto", -7d, 1), 3);
+			super.setStyleLibelle(16777215, -1, WDPolice.creerPolice("Roboto", -7d, 1), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -102,7 +102,7 @@ public class GWDFWIN_Login extends WDFenetre
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+			super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -132,7 +132,7 @@ public class GWDFWIN_Login extends WDFenetre
 			super.setAltitude(4);
 			super.setNumTab(1);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(0, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+			super.setStyleLibelle(0, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -163,7 +163,7 @@ public class GWDFWIN_Login extends WDFenetre
 			super.setAltitude(5);
 			super.setNumTab(2);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(0, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+			super.setStyleLibelle(0, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -194,9 +194,9 @@ public class GWDFWIN_Login extends WDFenetre
 			super.setLibelleVAlign(1);
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelleRepos(8816262, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleSurvol(8816262, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleEnfonce(8816262, nb.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleRepos(8816262, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleSurvol(8816262, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleEnfonce(8816262, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
 			super.setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 8, 8);
 			super.setImageFond("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\btn_standard.png?E2_3NP_8_8_10_10", 4, 0, 2, 1);
 		
@@ -239,9 +239,9 @@ public class GWDFWIN_Login extends WDFenetre
 			super.setLibelleVAlign(1);
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelleRepos(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleSurvol(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleEnfonce(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleRepos(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleSurvol(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleEnfonce(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
 			super.setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 8, 8);
 			super.setImageFond("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\btn_action.png?E3_3NP_8_8_10_10", 1, 0, 1, 1);
 		

@@ -25,7 +25,7 @@ import fr.pcsoft.wdjava.ui.champs.groupe.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.jauge.WDJauge;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.nb;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
@@ -155,7 +155,7 @@ public class GWDFWIN_Main extends WDFenetre
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
 			super.setEllipse(32768);
-			super.setStyleLibelle(16777215, -1, nb.creerPolice("Roboto", -8d, 1), 3);
+			super.setStyleLibelle(16777215, -1, WDPolice.creerPolice("Roboto", -8d, 1), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -182,7 +182,7 @@ public class GWDFWIN_Main extends WDFenetre
 			super.setAltitude(4);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(16777215, nb.creerPolice("Roboto Condensed", -9d, 0));
+			super.setStyleLibelleRepos(16777215, WDPolice.creerPolice("Roboto Condensed", -9d, 0));
 			super.setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 8, 8);
 			super.setImageFond("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\btn_connection.png?E2_3NP_8_8_10_10", 1, 0, 1, 1);
 		
@@ -262,7 +262,7 @@ public class GWDFWIN_Main extends WDFenetre
 			super.setCadrageVertical(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(6);
-			super.setStyleLibelle(8816262, -1, nb.creerPolice("Roboto", -8d, 0), 3);
+			super.setStyleLibelle(8816262, -1, WDPolice.creerPolice("Roboto", -8d, 0), 3);
 		
 			activerEcoute();
 			super.terminerInitialisation();
@@ -538,7 +538,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setVisibleInitial(true);
 				super.setAltitude(2);
 				super.setEllipse(32768);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -568,7 +568,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setCadrageVertical(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(3);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -5d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -5d, 0), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -595,7 +595,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setCadrageVertical(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(4);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -5d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -5d, 0), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -739,7 +739,7 @@ public class GWDFWIN_Main extends WDFenetre
 			super.setAltitude(10);
 			super.setPresenceLibelle(true);
 			super.setImage("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\ic_menu_downloads_green_mini.png", 0, 2);
-			super.setStyleLibelleRepos(16777215, nb.creerPolice("Roboto Condensed", -10d, 0));
+			super.setStyleLibelleRepos(16777215, WDPolice.creerPolice("Roboto Condensed", -10d, 0));
 			super.setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 8, 8);
 			super.setImageFond("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\btn_action.png?E3_3NP_8_8_10_10", 1, 0, 1, 1);
 		
@@ -799,7 +799,7 @@ public class GWDFWIN_Main extends WDFenetre
 			super.setAltitude(11);
 			super.setPresenceLibelle(true);
 			super.setImage("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\ic_menu_upload_green_mini.png", 0, 2);
-			super.setStyleLibelleRepos(16777215, nb.creerPolice("Roboto Condensed", -10d, 0));
+			super.setStyleLibelleRepos(16777215, WDPolice.creerPolice("Roboto Condensed", -10d, 0));
 			super.setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 8, 8);
 			super.setImageFond("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\images\\btn_action.png?E3_3NP_8_8_10_10", 1, 0, 1, 1);
 		
@@ -908,7 +908,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setCadrageVertical(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(2);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 1), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 1), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -968,7 +968,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setCadrageVertical(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(4);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 1), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 1), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -1028,7 +1028,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setCadrageVertical(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(6);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 1), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 1), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -1130,7 +1130,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setVisibleInitial(true);
 				super.setAltitude(9);
 				super.setEllipse(32768);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -7d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -7d, 0), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -1181,7 +1181,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setCadrageVertical(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(11);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -7d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -7d, 0), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -1208,7 +1208,7 @@ public class GWDFWIN_Main extends WDFenetre
 				super.setCadrageVertical(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(12);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -5d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -5d, 0), 3);
 			
 				activerEcoute();
 				super.terminerInitialisation();
@@ -1355,7 +1355,7 @@ public class GWDFWIN_Main extends WDFenetre
 					super.setVisibleInitial(true);
 					super.setAltitude(2);
 					super.setEllipse(32768);
-					super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -6d, 0), 3);
+					super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -6d, 0), 3);
 				
 					activerEcoute();
 					super.terminerInitialisation();

@@ -29,7 +29,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.nb;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
@@ -130,8 +130,8 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setNom("MENU_NoName1");
 			super.setType(40001);
 			super.setTitreMenu("");
-			super.setStyleOptionRepos(-16777215, -16777215, nb.creerPolice("Tahoma", -11d, 0));
-			super.setStyleOptionSurvol(-16777215, -16777215, nb.creerPolice("Tahoma", -11d, 0));
+			super.setStyleOptionRepos(-16777215, -16777215, WDPolice.creerPolice("Tahoma", -11d, 0));
+			super.setStyleOptionSurvol(-16777215, -16777215, WDPolice.creerPolice("Tahoma", -11d, 0));
 			GWDFWIN_Radiobutton.this.activerEcoute();
 			initialiserSousObjets();
 		}
@@ -411,8 +411,8 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setNom("MENU_NoName2");
 			super.setType(40001);
 			super.setTitreMenu("");
-			super.setStyleOptionRepos(-16777215, -16777215, nb.creerPolice("Tahoma", -11d, 0));
-			super.setStyleOptionSurvol(-16777215, -16777215, nb.creerPolice("Tahoma", -11d, 0));
+			super.setStyleOptionRepos(-16777215, -16777215, WDPolice.creerPolice("Tahoma", -11d, 0));
+			super.setStyleOptionSurvol(-16777215, -16777215, WDPolice.creerPolice("Tahoma", -11d, 0));
 			GWDFWIN_Radiobutton.this.activerEcoute();
 			initialiserSousObjets();
 		}
@@ -455,7 +455,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(2, 15921906, 14540253, 6118749, 4, 4);
 		
 			activerEcoute();
@@ -499,7 +499,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(1, 8421504, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -717,7 +717,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 				super.setChargementEnTacheDeFond(false);
 				super.setOrientationExif(false);
 				super.setPresenceLibelle(false);
-				super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+				super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 				super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 			
 				activerEcoute();
@@ -756,7 +756,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 				super.setAncrageInitial(8, 600, 1000, 1000, 1000);
 				super.setEllipse(32768);
 				super.setPresenceLibelle(true);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -9d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -9d, 0), 3);
 				super.setCadreExterieur(1, -1, 14803425, 6381921, 4, 4);
 			
 				activerEcoute();
@@ -796,7 +796,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 				super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
 				super.setEllipse(0);
 				super.setPresenceLibelle(true);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -5d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -5d, 0), 3);
 				super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 			
 				activerEcoute();
@@ -836,7 +836,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 				super.setAncrageInitial(0, 1000, 1000, 1000, 1000);
 				super.setEllipse(0);
 				super.setPresenceLibelle(true);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -5d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -5d, 0), 3);
 				super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 			
 				activerEcoute();
@@ -882,9 +882,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 				super.setLibelleHAlign(1);
 				super.setPresenceLibelle(false);
 				super.setImage("", 0, 2);
-				super.setStyleLibelleRepos(0, nb.creerPolice("Droid Sans", -9d, 0));
-				super.setStyleLibelleSurvol(0, nb.creerPolice("Droid Sans", -9d, 0));
-				super.setStyleLibelleEnfonce(0, nb.creerPolice("Droid Sans", -9d, 0));
+				super.setStyleLibelleRepos(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+				super.setStyleLibelleSurvol(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+				super.setStyleLibelleEnfonce(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
 				super.setStyleCadreRepos(1, -1, 1644825, 0, 4, 4);
 				super.setStyleCadreSurvol(1, -1, 1644825, 0, 4, 4);
 				super.setStyleCadreEnfonce(1, -1, 1644825, 0, 4, 4);
@@ -952,7 +952,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 				super.setAncrageInitial(4, 1000, 1000, 1000, 1000);
 				super.setEllipse(0);
 				super.setPresenceLibelle(true);
-				super.setStyleLibelle(7829367, -1, nb.creerPolice("Roboto", -5d, 0), 3);
+				super.setStyleLibelle(7829367, -1, WDPolice.creerPolice("Roboto", -5d, 0), 3);
 				super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 			
 				activerEcoute();
@@ -1002,7 +1002,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setDeplacementParDnd(0);
 			super.setSwipe(0);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), 0);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), 0);
 			super.setCadreExterieur(1, 16777215, 1644825, 0, 4, 4);
 			super.setCadreCelluleSelection9Images("\\\\vmware-host\\Shared Folders\\Desktop\\Projetos\\FileZillaFtp\\ActivAndroid 4-HoloDark_Select.png?E5_3NP_4_4_4_4", new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, new int[]{4, 4, 4, 4}, 1, 5);
 			super.setStyleSeparateurVerticaux(true, 1644825);
@@ -1167,7 +1167,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -1214,7 +1214,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -1261,7 +1261,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -1308,7 +1308,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -1347,7 +1347,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setAncrageInitial(8, 1000, 1000, 1000, 1000);
 			super.setEllipse(0);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(8816262, -1, nb.creerPolice("Roboto", -8d, 0), 3);
+			super.setStyleLibelle(8816262, -1, WDPolice.creerPolice("Roboto", -8d, 0), 3);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -1391,7 +1391,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(2, 15921906, 14540253, 6118749, 4, 4);
 		
 			activerEcoute();
@@ -1437,9 +1437,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(8816262, nb.creerPolice("Arial", -8d, 0));
-			super.setStyleLibelleSurvol(8816262, nb.creerPolice("Arial", -8d, 0));
-			super.setStyleLibelleEnfonce(8816262, nb.creerPolice("Arial", -8d, 0));
+			super.setStyleLibelleRepos(8816262, WDPolice.creerPolice("Arial", -8d, 0));
+			super.setStyleLibelleSurvol(8816262, WDPolice.creerPolice("Arial", -8d, 0));
+			super.setStyleLibelleEnfonce(8816262, WDPolice.creerPolice("Arial", -8d, 0));
 			super.setStyleCadreRepos(2, -1, -1, 12566463, 4, 4);
 			super.setStyleCadreSurvol(2, -1, -1, 12566463, 4, 4);
 			super.setStyleCadreEnfonce(2, -1, -1, 12566463, 4, 4);
@@ -1495,7 +1495,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setAncrageInitial(8, 500, 1000, 1000, 1000);
 			super.setEllipse(0);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(16777215, -1, nb.creerPolice("Roboto", -7d, 1), 3);
+			super.setStyleLibelle(16777215, -1, WDPolice.creerPolice("Roboto", -7d, 1), 3);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -1541,9 +1541,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleSurvol(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleEnfonce(0, nb.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleRepos(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleSurvol(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleEnfonce(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
 			super.setStyleCadreRepos(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreSurvol(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreEnfonce(2, 13553358, 1644825, 0, 4, 4);
@@ -1603,9 +1603,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleSurvol(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleEnfonce(0, nb.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleRepos(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleSurvol(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleEnfonce(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
 			super.setStyleCadreRepos(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreSurvol(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreEnfonce(2, 13553358, 1644825, 0, 4, 4);
@@ -1663,9 +1663,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleSurvol(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
-			super.setStyleLibelleEnfonce(16777215, nb.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleRepos(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleSurvol(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
+			super.setStyleLibelleEnfonce(16777215, WDPolice.creerPolice("Roboto Condensed", -12d, 0));
 			super.setStyleCadreRepos(2, -1, -1, 12566463, 4, 4);
 			super.setStyleCadreSurvol(2, -1, -1, 12566463, 4, 4);
 			super.setStyleCadreEnfonce(2, -1, -1, 12566463, 4, 4);
@@ -1724,9 +1724,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleSurvol(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleEnfonce(0, nb.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleRepos(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleSurvol(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleEnfonce(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
 			super.setStyleCadreRepos(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreSurvol(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreEnfonce(2, 13553358, 1644825, 0, 4, 4);
@@ -1810,9 +1810,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleSurvol(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleEnfonce(0, nb.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleRepos(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleSurvol(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleEnfonce(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
 			super.setStyleCadreRepos(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreSurvol(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreEnfonce(2, 13553358, 1644825, 0, 4, 4);
@@ -1872,9 +1872,9 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("", 0, 2);
-			super.setStyleLibelleRepos(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleSurvol(0, nb.creerPolice("Droid Sans", -9d, 0));
-			super.setStyleLibelleEnfonce(0, nb.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleRepos(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleSurvol(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
+			super.setStyleLibelleEnfonce(0, WDPolice.creerPolice("Droid Sans", -9d, 0));
 			super.setStyleCadreRepos(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreSurvol(2, 13553358, 1644825, 0, 4, 4);
 			super.setStyleCadreEnfonce(2, 13553358, 1644825, 0, 4, 4);
@@ -2023,7 +2023,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();
@@ -2067,7 +2067,7 @@ public class GWDFWIN_Radiobutton extends WDFenetre
 			super.setChargementEnTacheDeFond(false);
 			super.setOrientationExif(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(16777215, nb.creerPolice("Droid Sans", -9d, 0), -1);
+			super.setStyleLibelle(16777215, WDPolice.creerPolice("Droid Sans", -9d, 0), -1);
 			super.setCadreExterieur(1, -1, 1644825, 0, 4, 4);
 		
 			activerEcoute();

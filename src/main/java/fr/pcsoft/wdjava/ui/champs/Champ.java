@@ -32,7 +32,7 @@ public abstract class Champ extends WDObjet implements ElementUI, RepeatedZoneFi
 	protected boolean visible = true;
 	protected int etat;
 	protected int couleur = -1, couleurFond = -1, cadrageH, cadrageV;
-	protected nb police;
+	protected WDPolice police;
 	protected WDFenetre fenetre;
 	protected Champ superChamp;
 	protected WDZoneRepetee zoneParent;
@@ -45,10 +45,10 @@ public abstract class Champ extends WDObjet implements ElementUI, RepeatedZoneFi
 	/** Values of the settings that change nothing on screen here (notes, anchors, tab order...). */
 	protected final HashMap<String, Object> proprietes = new HashMap<>();
 
-	/** A font (see {@link nb#creerPolice}). */
-	protected static nb creerPolice(String nomPolice, double taille, int style)
+	/** A font (see {@link WDPolice#creerPolice}). */
+	protected static WDPolice creerPolice(String nomPolice, double taille, int style)
 	{
-		return nb.creerPolice(nomPolice, taille, style);
+		return WDPolice.creerPolice(nomPolice, taille, style);
 	}
 
 	/** Creates the Android widget of the control. */
@@ -381,14 +381,14 @@ public abstract class Champ extends WDObjet implements ElementUI, RepeatedZoneFi
 	}
 
 	/** Text color and font of a label (the other values are the background and the text effects). */
-	public void setStyleLibelle(int c, int fond, nb p, int effet)
+	public void setStyleLibelle(int c, int fond, WDPolice p, int effet)
 	{
 		couleur = c;
 		police = p;
 		proprietes.put("effetLibelle", new int[] {fond, effet});
 	}
 
-	public void setStyleLibelle(int c, nb p, int effet)
+	public void setStyleLibelle(int c, WDPolice p, int effet)
 	{
 		setStyleLibelle(c, -1, p, effet);
 	}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
-import fr.pcsoft.wdjava.ui.champs.nb;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
 
 /**
  * Context menu: a list of options shown in a dialog; choosing one runs its selection code.
@@ -108,12 +108,12 @@ public abstract class WDMenuContextuel
 		proprietes.put("type", t);
 	}
 
-	public void setStyleOptionRepos(int texte, int fond, nb police)
+	public void setStyleOptionRepos(int texte, int fond, WDPolice police)
 	{
 		proprietes.put("repos", new Object[] {texte, fond, police});
 	}
 
-	public void setStyleOptionSurvol(int texte, int fond, nb police)
+	public void setStyleOptionSurvol(int texte, int fond, WDPolice police)
 	{
 		proprietes.put("survol", new Object[] {texte, fond, police});
 	}

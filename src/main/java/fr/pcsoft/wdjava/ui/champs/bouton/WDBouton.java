@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.Champ;
-import fr.pcsoft.wdjava.ui.champs.nb;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
 
 /**
  * Button (a Button): its value is its caption; its background and image come from the project's
@@ -69,18 +69,18 @@ public class WDBouton extends Champ
 		modifie();
 	}
 
-	public void setStyleLibelleRepos(int c, nb p)
+	public void setStyleLibelleRepos(int c, WDPolice p)
 	{
 		couleur = c;
 		police = p;
 	}
 
-	public void setStyleLibelleSurvol(int c, nb p)
+	public void setStyleLibelleSurvol(int c, WDPolice p)
 	{
 		proprietes.put("libelleSurvol", new Object[] {c, p});
 	}
 
-	public void setStyleLibelleEnfonce(int c, nb p)
+	public void setStyleLibelleEnfonce(int c, WDPolice p)
 	{
 		proprietes.put("libelleEnfonce", new Object[] {c, p});
 	}

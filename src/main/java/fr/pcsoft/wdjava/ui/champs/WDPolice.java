@@ -8,22 +8,22 @@ import android.widget.TextView;
  * A font: family name, size in points (negative in the generated code) and style bits (1 bold,
  * 2 italic).
  */
-public final class nb
+public final class WDPolice
 {
 	private final String nom;
 	private final double taille;
 	private final int style;
 
-	private nb(String nom, double taille, int style)
+	private WDPolice(String nom, double taille, int style)
 	{
 		this.nom = nom;
 		this.taille = Math.abs(taille);
 		this.style = style;
 	}
 
-	public static nb creerPolice(String nom, double taille, int style)
+	public static WDPolice creerPolice(String nom, double taille, int style)
 	{
-		return new nb(nom, taille, style);
+		return new WDPolice(nom, taille, style);
 	}
 
 	/** Applies the font to a text view. */
