@@ -13,7 +13,7 @@ public interface d
    
    WDObjet a(long pCle);
    
-   IWDParcours a$67711e38(WDObjet pDebut,WDObjet pFin,WDObjet pPas,boolean pCyclique,boolean pObject);
+   IWDParcours creerParcours(WDObjet pDebut,WDObjet pFin,WDObjet pPas,boolean pCyclique,boolean pObject);
    
    long b();
    
