@@ -35,11 +35,6 @@ public interface Column
 	/** A key made of several columns (see getCompositeColumns); it has no column of its own. */
 	boolean isCompositeKey();
 
-	default boolean isComposite()
-	{
-		return isCompositeKey();
-	}
-
 	/** The columns of a composite key, by name. */
 	Map<String, Column> getCompositeColumns();
 }

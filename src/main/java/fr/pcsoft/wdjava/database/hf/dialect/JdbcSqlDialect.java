@@ -69,25 +69,24 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 	/**
 	 * Encadre la chaine avec les délimiteurs propres au type de donnée.
 	 *
-	 * @param v la chaine à mettre à jour
+	 * @param value la chaine à mettre à jour
 	 * @param dataType le type de donnée à utiliser
 	 * @return la chaine encadrée, ou une chaine vide si le type n'est pas géré
 	 */
-	public static String wrapValue(String v,int dataType) {
-		StringBuffer t=new StringBuffer();
+	public static String wrapValue(String value,int dataType) {
+		StringBuffer wrapped=new StringBuffer();
 		switch(dataType) {
 			case 11:
-				t.append(strings[12]).append(v).append(strings[9]);
+				wrapped.append(strings[12]).append(value).append(strings[9]);
 				break;
 			case 14:
-				t.append(strings[10]).append(v).append(strings[14]);
+				wrapped.append(strings[10]).append(value).append(strings[14]);
 				break;
 			case 34:
-				t.append(strings[11]).append(v).append(strings[13]);
+				wrapped.append(strings[11]).append(value).append(strings[13]);
 				break;
 		}
-		v=t.toString();
-		return v;
+		return wrapped.toString();
 	}
 
 	// Déchiffre la chaine par XOR avec une clé cyclique de 5 valeurs
@@ -131,47 +130,46 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 
 	@Override
 	public String typeName(int jdbcType) {
-		String v1;
+		String name;
 		switch(jdbcType) {
 			case 50:
 			case 51:
-				v1=strings[16];
+				name=strings[16];
 				break;
 			case 54:
 			case 55:
-				v1=strings[15];
+				name=strings[15];
 				break;
 			default:
-				v1=super.typeName(jdbcType);
+				name=super.typeName(jdbcType);
 				break;
 		}
-		return v1;
+		return name;
 	}
 
 	@Override
 	public String quoteName(String name) {
-		String v1=getQuoteString();
+		String quote=getQuoteString();
 		String unquoted=name;
-		if(v1 != null && !v1.equals("") && name.startsWith(v1) && name.endsWith(v1) && name.length()>1)
+		if(quote != null && !quote.equals("") && name.startsWith(quote) && name.endsWith(quote) && name.length()>1)
 			unquoted = name.substring(1, name.length()-1);
-		v1=Messages.getMessage(pattern, unquoted, name);
-		return v1;
+		return Messages.getMessage(pattern, unquoted, name);
 	}
 
 	public String buildConstraint(String pField,String pRef) {
-		StringBuffer v1=new StringBuffer(strings[41]);
-		v1.append(pRef).append(strings[40]).append(pField).append(strings[38]).append(pRef).append(strings[39]);
-		return v1.toString();
+		StringBuffer sql=new StringBuffer(strings[41]);
+		sql.append(pRef).append(strings[40]).append(pField).append(strings[38]).append(pRef).append(strings[39]);
+		return sql.toString();
 	}
 
 	public String buildColumnDefinition(String colName,String colType,String pre,String post,int length) {
-		StringBuffer v1=new StringBuffer("");
+		StringBuffer sql=new StringBuffer("");
 		if(length>=0)
-			v1.append(strings[4]).append(length);
+			sql.append(strings[4]).append(length);
 		else
-			v1.append(strings[3]);
-		v1.append(colName).append(strings[2]).append(colType).append(pre).append(post);
-		return v1.toString();
+			sql.append(strings[3]);
+		sql.append(colName).append(strings[2]).append(colType).append(pre).append(post);
+		return sql.toString();
 	}
 
 	/**
@@ -212,149 +210,149 @@ public final class JdbcSqlDialect extends AbstractSqlBuilder implements SqlDiale
 	public String[] buildCreateTableStatements(Table pTable) {
 		Collection<Column> cols=pTable.getColumns().values();
 		String constraint;
-		ArrayList<String> v3=new ArrayList<>();
-		StringBuffer v1=new StringBuffer(strings[8]);
-		v1.append(pTable.getSqlName(true,this)).append("");
+		ArrayList<String> statements=new ArrayList<>();
+		StringBuffer createSql=new StringBuffer(strings[8]);
+		createSql.append(pTable.getSqlName(true,this)).append("");
 		for(Column col:cols) {
-			if(!col.isComposite()) {
-				StringBuffer v2=new StringBuffer("");
-				v2.append(col.getSqlName(true,this)).append(" ");
+			if(!col.isCompositeKey()) {
+				StringBuffer columnSql=new StringBuffer("");
+				columnSql.append(col.getSqlName(true,this)).append(" ");
 				switch(col.getType()) {
 					case 2:
 					case 39:
-						v2.append(strings[24]).append(col.getSize()).append("");
+						columnSql.append(strings[24]).append(col.getSize()).append("");
 						break;
 					case 3:
-						v2.append(strings[22]);
+						columnSql.append(strings[22]);
 						break;
 					case 4:
-						v2.append(strings[34]);
+						columnSql.append(strings[34]);
 						break;
 					case 5:
-						v2.append(strings[19]);
+						columnSql.append(strings[19]);
 						break;
 					case 6:
-						v2.append(strings[23]);
+						columnSql.append(strings[23]);
 						break;
 					case 7:
 					case 41:
-						v2.append(strings[21]);
+						columnSql.append(strings[21]);
 						break;
 					case 9:
-						v2.append(strings[22]);
+						columnSql.append(strings[22]);
 						break;
 					case 11:
-						v2.append(strings[33]);
+						columnSql.append(strings[33]);
 						break;
 					case 12:
-						v2.append(strings[17]);
+						columnSql.append(strings[17]);
 						break;
 					case 14:
-						v2.append(strings[33]);
+						columnSql.append(strings[33]);
 						break;
 					case 17:
-						v2.append(strings[29]);
+						columnSql.append(strings[29]);
 						break;
 					case 24:
-						v2.append(strings[26]);
+						columnSql.append(strings[26]);
 						break;
 					case 25:
-						v2.append(strings[32]);
+						columnSql.append(strings[32]);
 						break;
 					case 26:
-						v2.append(strings[19]);
+						columnSql.append(strings[19]);
 						break;
 					case 27:
-						v2.append(strings[32]);
+						columnSql.append(strings[32]);
 						break;
 					case 28:
-						v2.append(strings[27]).append(col.getSize()).append("");
+						columnSql.append(strings[27]).append(col.getSize()).append("");
 						break;
 					case 29:
 					case 40:
-						v2.append(strings[30]);
+						columnSql.append(strings[30]);
 						break;
 					case 30:
-						v2.append(strings[31]);
+						columnSql.append(strings[31]);
 						break;
 					case 34:
-						v2.append(strings[33]);
+						columnSql.append(strings[33]);
 						break;
 					case 35:
-						v2.append(strings[32]);
+						columnSql.append(strings[32]);
 						break;
 					case 36:
-						v2.append(strings[35]);
+						columnSql.append(strings[35]);
 						break;
 					case 37:
-						v2.append(strings[20]);
+						columnSql.append(strings[20]);
 						break;
 					case 38:
-						v2.append(strings[18]);
+						columnSql.append(strings[18]);
 						break;
 					default:
 				}
 				if(col.getDefaultValue()!=null && !col.isAutoIncrement())
-					v2.append(strings[28]).append(formatValue(col,col.getDefaultValue(),0));
+					columnSql.append(strings[28]).append(formatValue(col,col.getDefaultValue(),0));
 				if(!(col.isNullable() || col.isPrimaryKey()))
-					v2.append(strings[25]);
-				v1.append(v2.toString());
-				v1.append(strings[7]);
+					columnSql.append(strings[25]);
+				createSql.append(columnSql.toString());
+				createSql.append(strings[7]);
 			}
 			constraint=buildColumnConstraint(pTable,col);
 			if(constraint!=null && !constraint.equals(""))
-				v3.add(constraint.toString());
+				statements.add(constraint);
 		}
-		v1 = new StringBuffer(v1.toString().trim());
-		if(v1.toString().lastIndexOf(',')==v1.length()-1)
-			v1.replace(v1.length()-1,v1.length(),"");
-		v3.add(0,v1.toString()+"");
-		v3.trimToSize();
-		String[] v4=new String[v3.size()];
+		createSql = new StringBuffer(createSql.toString().trim());
+		if(createSql.toString().lastIndexOf(',')==createSql.length()-1)
+			createSql.replace(createSql.length()-1,createSql.length(),"");
+		statements.add(0,createSql.toString()+"");
+		statements.trimToSize();
+		String[] result=new String[statements.size()];
 		int i=0;
-		for(String s:v3) {
-			v4[i]=s;
+		for(String s:statements) {
+			result[i]=s;
 			i++;
 		}
-		return v4;
+		return result;
 	}
 
-	public String buildOptionalDefinition(String columnName,String pColDefinition,String dataType,String pre,long pMaxLine,long pLength) {
+	public String buildOptionalDefinition(String columnName,String colType,String pre,String post,long pMaxLine,long pLength) {
 		if(pMaxLine==0)
-			return buildColumnDefinition(columnName,pColDefinition,dataType,pre,(int)pLength);
+			return buildColumnDefinition(columnName,colType,pre,post,(int)pLength);
 		else
 			return "";
 	}
 
 	public long queryLongValue(Table pTable,Column pCol) {
-		long v2=-1;
-		StringBuffer v1=new StringBuffer();
-		v1.append(strings[1]).append(pCol.getSqlName(true,this)).append(strings[0]).append(pTable.getSqlName(true,this));
-		Statement v3=null;
+		long value=-1;
+		StringBuffer query=new StringBuffer();
+		query.append(strings[1]).append(pCol.getSqlName(true,this)).append(strings[0]).append(pTable.getSqlName(true,this));
+		Statement statement=null;
 		try {
-			v3=connection.createStatement();
-			v3.executeQuery(v1.toString());
-			if(v3.getResultSet().next())
-				v2=v3.getResultSet().getLong(1);
+			statement=connection.createStatement();
+			statement.executeQuery(query.toString());
+			if(statement.getResultSet().next())
+				value=statement.getResultSet().getLong(1);
 			else
-				v2=0;
+				value=0;
 		} catch(SQLException e) {
 			lastErrorCode=e.getErrorCode();
 			lastErrorMessage=e.getLocalizedMessage();
-			v2=-1;
+			value=-1;
 		} finally {
-			if(v3!=null) {
+			if(statement!=null) {
 				try {
-					v3.close();
+					statement.close();
 				} catch(SQLException e) {
-					v2=-1;
+					value=-1;
 					lastErrorCode=e.getErrorCode();
 					lastErrorMessage=e.getLocalizedMessage();
-					return v2;
+					return value;
 				}
 			}
 		}
-		return v2;
+		return value;
 	}
 
 	public boolean supportsIndexes() {
