@@ -6,7 +6,6 @@ import fr.pcsoft.wdjava.database.hf.Table;
 
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Collection;
 import java.util.Iterator;
 
 public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDialect
@@ -127,7 +126,7 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
         definition.append("");
         StringBuffer keys = new StringBuffer();
         boolean primaryKeyWritten = false;
-        for (Column column : (Collection<Column>) table.getColumns().values()) {
+        for (Column column : table.getColumns().values()) {
             StringBuffer columnDefinition;
             if (!column.isCompositeKey()) {
                 columnDefinition = new StringBuffer("");
@@ -242,7 +241,7 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
                 }
             } else if (column.getKeyType() == 1) {
                 keys.append(STRINGS[9]);
-            } else if (column.getKeyType() == (short) 2) {
+            } else if (column.getKeyType() == 2) {
                 keys.append(STRINGS[8]);
             }
             if (column.isCompositeKey()) {
