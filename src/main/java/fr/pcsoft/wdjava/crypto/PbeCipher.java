@@ -47,26 +47,26 @@ final class PbeCipher extends CryptoBase {
 	  this.key = key;
   }
 
-  public final byte[] decrypt(byte[] uncrypted) throws  Exception {
-               PBEKeySpec localPBEKeySpec = 
+  public final byte[] decrypt(byte[] encrypted) throws  Exception {
+               PBEKeySpec keySpec = 
                   new PBEKeySpec(this.key.toCharArray(), SALT,19);
-              SecretKey localSecretKey = 
-                  SecretKeyFactory.getInstance(ALGORITHM).generateSecret(localPBEKeySpec);
-              byte[] messageCrypted = Base64.getMimeDecoder().decode(uncrypted);
-              Cipher localCipher = Cipher.getInstance(localSecretKey.getAlgorithm());
-              localCipher.init(2, localSecretKey, new PBEParameterSpec(SALT, 19));
+              SecretKey secretKey = 
+                  SecretKeyFactory.getInstance(ALGORITHM).generateSecret(keySpec);
+              byte[] messageCrypted = Base64.getMimeDecoder().decode(encrypted);
+              Cipher cipher = Cipher.getInstance(secretKey.getAlgorithm());
+              cipher.init(Cipher.DECRYPT_MODE, secretKey, new PBEParameterSpec(SALT, 19));
               
-              return localCipher.doFinal(messageCrypted);
+              return cipher.doFinal(messageCrypted);
   }
 
-  public final byte[] encrypt(byte[] crypted) throws  Exception {
-             PBEKeySpec localPBEKeySpec = 
+  public final byte[] encrypt(byte[] plain) throws  Exception {
+             PBEKeySpec keySpec = 
                   new PBEKeySpec(this.key.toCharArray(), SALT,19);
-              SecretKey localSecretKey = 
-                  SecretKeyFactory.getInstance(ALGORITHM).generateSecret(localPBEKeySpec);
-              Cipher localCipher = Cipher.getInstance(localSecretKey.getAlgorithm());
-              localCipher.init(1, localSecretKey, new PBEParameterSpec(SALT, 19));
+              SecretKey secretKey = 
+                  SecretKeyFactory.getInstance(ALGORITHM).generateSecret(keySpec);
+              Cipher cipher = Cipher.getInstance(secretKey.getAlgorithm());
+              cipher.init(Cipher.ENCRYPT_MODE, secretKey, new PBEParameterSpec(SALT, 19));
               
-              return Base64.getEncoder().encode(localCipher.doFinal(crypted));
+              return Base64.getEncoder().encode(cipher.doFinal(plain));
   }
 }
