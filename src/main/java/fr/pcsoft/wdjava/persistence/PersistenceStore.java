@@ -17,18 +17,18 @@ public interface PersistenceStore {
     /**
      * Permet de persister la valeur d'un champ.<br>
      *
-     * @param _oWindow {@link Champ} le champ que l'on traite.
+     * @param _oChamp {@link Champ} le champ que l'on traite.
      * @param _sValue  la valeur du tag (au format string).
      */
-    abstract void saveValue(Champ _oWindow, String _sValue);
+    abstract void saveValue(Champ _oChamp, String _sValue);
 
     /**
      * Permet de restituer la valeur d'un champ.<br>
      *
-     * @param _oWindow {@link Champ} le champ que l'on traite.
+     * @param _oChamp {@link Champ} le champ que l'on traite.
      * @return String la valeur restituée.
      */
-    abstract String loadValue(Champ _oWindow);
+    abstract String loadValue(Champ _oChamp);
 
     /**
      * Positionne la valeur d'une clef-nom.<br>

@@ -16,17 +16,17 @@ public final class SharedPreferencesStore extends AbstractPersistence {
         super();
     }
 
-    private static String buildNodeKey(ElementUI _oWindow) {
+    private static String buildNodeKey(ElementUI _oElement) {
         StringBuffer oSbNode = new StringBuffer("");
-        if (_oWindow.isFenetre()) {
-            oSbNode.append(_oWindow._getNom());
-        } else if (!_oWindow.isColonne() && _oWindow.isChamp()) {
-            oSbNode.append(_oWindow.getFenetreMere().getNomFenetre());
-            oSbNode.append(buildParentPath("", ((Champ) _oWindow), ""));
-            oSbNode.append("").append(_oWindow._getNom());
+        if (_oElement.isFenetre()) {
+            oSbNode.append(_oElement._getNom());
+        } else if (!_oElement.isColonne() && _oElement.isChamp()) {
+            oSbNode.append(_oElement.getFenetreMere().getNomFenetre());
+            oSbNode.append(buildParentPath("", ((Champ) _oElement), ""));
+            oSbNode.append("").append(_oElement._getNom());
         }
         final String sSection = StringUtil.normalize(oSbNode.toString()).toLowerCase();
-        _oWindow.setNomNoeudPersistance(sSection, 0);
+        _oElement.setNomNoeudPersistance(sSection, 0);
         return sSection;
     }
 
@@ -106,11 +106,11 @@ public final class SharedPreferencesStore extends AbstractPersistence {
     }
 
     @Override
-    public final void saveValue(Champ _oWindow, String _sValue) {
-        String sNS = _oWindow.getNomNoeudPersistance();
-        if (sNS.equals("") || _oWindow.getTypeSupportPersistance() != 0) {
-            sNS = buildNodeKey(((ElementUI) _oWindow));
-            _oWindow.setNomNoeudPersistance(sNS, 0);
+    public final void saveValue(Champ _oChamp, String _sValue) {
+        String sNS = _oChamp.getNomNoeudPersistance();
+        if (sNS.equals("") || _oChamp.getTypeSupportPersistance() != 0) {
+            sNS = buildNodeKey(_oChamp);
+            _oChamp.setNomNoeudPersistance(sNS, 0);
         }
         String sValue = _sValue;
         if (sValue == null) {
@@ -120,8 +120,8 @@ public final class SharedPreferencesStore extends AbstractPersistence {
         if (oPref != null) {
             final SharedPreferences.Editor edit = oPref.edit();
             edit.putString(sNS + "" + strings[0], sValue);
-            edit.putLong(sNS + "" + strings[2], _oWindow.getQUID());
-            edit.putString(sNS + "" + strings[1], _oWindow.getChecksum());
+            edit.putLong(sNS + "" + strings[2], _oChamp.getQUID());
+            edit.putString(sNS + "" + strings[1], _oChamp.getChecksum());
             edit.commit();
         }
     }
@@ -138,14 +138,14 @@ public final class SharedPreferencesStore extends AbstractPersistence {
     }
 
     @Override
-    public final String loadValue(Champ _oWindow) {
-        final String sNS = buildNodeKey(((ElementUI) _oWindow));
+    public final String loadValue(Champ _oChamp) {
+        final String sNS = buildNodeKey(_oChamp);
         String sValue = null;
         final SharedPreferences pref = getPreferences();
         if (pref != null) {
             final long lQuid = pref.getLong(sNS + "" + strings[2], 0);
             final String sChecksum = pref.getString(sNS + "" + strings[1], "");
-            if (lQuid == _oWindow.getQUID() && sChecksum.equals(_oWindow.getChecksum())) {
+            if (lQuid == _oChamp.getQUID() && sChecksum.equals(_oChamp.getChecksum())) {
                 sValue = pref.getString(sNS + "" + strings[0], null);
             }
         }
