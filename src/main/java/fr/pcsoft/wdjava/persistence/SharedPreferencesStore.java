@@ -19,11 +19,11 @@ public final class SharedPreferencesStore extends AbstractPersistence {
     private static String buildNodeKey(ElementUI _oElement) {
         StringBuffer oSbNode = new StringBuffer("");
         if (_oElement.isFenetre()) {
-            oSbNode.append(_oElement._getNom());
+            oSbNode.append(_oElement.getNom());
         } else if (!_oElement.isColonne() && _oElement.isChamp()) {
-            oSbNode.append(_oElement.getFenetreMere().getNomFenetre());
+            oSbNode.append(_oElement.getFenetreMere().getNom());
             oSbNode.append(buildParentPath("", ((Champ) _oElement), ""));
-            oSbNode.append("").append(_oElement._getNom());
+            oSbNode.append("").append(_oElement.getNom());
         }
         final String sSection = StringUtil.normalize(oSbNode.toString()).toLowerCase();
         _oElement.setNomNoeudPersistance(sSection, 0);

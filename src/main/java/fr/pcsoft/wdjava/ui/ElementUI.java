@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
  */
 public interface ElementUI
 {
-	String _getNom();
+	String getNom();
 
 	void prendreFocus();
 

@@ -65,49 +65,49 @@ public final class ObjectException extends WDException
                   rString = Messages.getMessage(z[15],owner.getString());
                   break;
                case 1001:
-                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[8]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner).getNom(),Messages.getMessage(z[8]));
                   break;
                case 1004:
-                  rString = Messages.getMessage(z[6],((ElementUI)owner)._getNom())+"\n"+
+                  rString = Messages.getMessage(z[6],((ElementUI)owner).getNom())+"\n"+
                             Messages.getMessage(z[14],owner.getNomType());
                   break;
                case 1005:
-                  rString = Messages.getMessage(z[11],((ElementUI)owner)._getNom());
+                  rString = Messages.getMessage(z[11],((ElementUI)owner).getNom());
                   break;
                case 1007:
-                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[18]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner).getNom(),Messages.getMessage(z[18]));
                   break;
                case 1008:
-                  rString = Messages.getMessage(z[1],((ElementUI)owner)._getNom());
+                  rString = Messages.getMessage(z[1],((ElementUI)owner).getNom());
                   break;
                case 1010:
-                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[12]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner).getNom(),Messages.getMessage(z[12]));
                   break;
                case 1011:
                case 1019:
                case 1020:
-                  rString = Messages.getMessage(z[7],((ElementUI)owner)._getNom(),owner.getNomType());
+                  rString = Messages.getMessage(z[7],((ElementUI)owner).getNom(),owner.getNomType());
                   break;
                case 1012:
-                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),Messages.getMessage(z[3]));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner).getNom(),Messages.getMessage(z[3]));
                   break;
                case 1014:
-                  rString = Messages.getMessage(z[10],((ElementUI)owner)._getNom(),owner.getNomType());
+                  rString = Messages.getMessage(z[10],((ElementUI)owner).getNom(),owner.getNomType());
                   break;
                case 1015:
-                  rString = Messages.getMessage(z[5],((ElementUI)owner)._getNom(),owner.getNomType());
+                  rString = Messages.getMessage(z[5],((ElementUI)owner).getNom(),owner.getNomType());
                   break;
                case 1016:
-                  rString = Messages.getMessage(z[16],((ElementUI)owner)._getNom(),owner.getNomType());
+                  rString = Messages.getMessage(z[16],((ElementUI)owner).getNom(),owner.getNomType());
                   break;
                case 1017:
-                  rString = Messages.getMessage(z[4],((ElementUI)owner)._getNom(),Messages.getMessage(z[0]));
+                  rString = Messages.getMessage(z[4],((ElementUI)owner).getNom(),Messages.getMessage(z[0]));
                   break;
                case 1018:
-                  rString = Messages.getMessage(z[2],((ElementUI)owner)._getNom(),owner.getNomType());
+                  rString = Messages.getMessage(z[2],((ElementUI)owner).getNom(),owner.getNomType());
                   break;
                default: 
-                  rString = Messages.getMessage(z[19],((ElementUI)owner)._getNom(),ErrorNumbers.toText(pNumeroError));
+                  rString = Messages.getMessage(z[19],((ElementUI)owner).getNom(),ErrorNumbers.toText(pNumeroError));
                   break;   
             }
          }

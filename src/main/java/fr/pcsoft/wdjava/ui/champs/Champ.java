@@ -252,11 +252,6 @@ public abstract class Champ extends WDObjet implements ElementUI, RepeatedZoneFi
 		return nom;
 	}
 
-	public String _getNom()
-	{
-		return nom;
-	}
-
 	public void setType(int t)
 	{
 		type = t;

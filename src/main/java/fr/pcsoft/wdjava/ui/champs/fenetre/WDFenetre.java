@@ -201,11 +201,6 @@ public abstract class WDFenetre extends Champ
 		return this;
 	}
 
-	public String getNomFenetre()
-	{
-		return nom;
-	}
-
 	public boolean isFenetre()
 	{
 		return true;
