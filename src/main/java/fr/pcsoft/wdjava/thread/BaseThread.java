@@ -260,11 +260,6 @@ public abstract class BaseThread extends Thread implements ThreadControl
 			}
 		}
 
-		if ( listener != null )
-		{
-			ThreadTag tag = listener;
-		}
-
 		if ( pendingFinish )
 		{
 			pendingFinish = false;

@@ -20,11 +20,6 @@ public final class DelayedTimer extends TimerTask implements Runnable {
 	public final void start()
 	  {
 	    this.RUNNING = true;
-	    if (this.LISTENER != null)
-	    {
-	      TimerListener listener = this.LISTENER;
-	      int idTimer = this.ID;
-	    }
 	    if (TIME_FIN > 0) {
 	   
 	      MainThread.getMainHandler().postDelayed(this, this.TIME);
@@ -41,11 +36,6 @@ public final class DelayedTimer extends TimerTask implements Runnable {
 	public final void stop()
 	  {
 	    this.RUNNING = false;
-	    if (this.LISTENER != null)
-	    {
-	      TimerListener listener = this.LISTENER;
-	      int idTimer = this.ID;
-	    }
 	  }
 	  @Override
 	  public final void run()

@@ -75,10 +75,6 @@ public abstract class TimerTask {
 	  
 	  public void release()
 	  {
-	    if (this.LISTENER != null) {
-	      TimerListener listener = this.LISTENER;
-	      int idTimer = this.ID;
-	    }
 	    if (this.CALLBACK != null) {
 	      this.CALLBACK.release();
 	    }
