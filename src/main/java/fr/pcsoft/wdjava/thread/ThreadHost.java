@@ -7,14 +7,14 @@ public interface ThreadHost
 {
 	/**
 	 * Enregistre un thread dans le composant.
-	 * @param qt Le thread à enregistrer.
+	 * @param thread Le thread à enregistrer.
 	 */
-	public void enregistrerThread(ThreadControl qt);	
+	public void enregistrerThread(ThreadControl thread);	
 	
 	/**
 	 * Supprime un thread dans le composant.
-	 * @param qt Le thread à supprimer.
+	 * @param thread Le thread à supprimer.
 	 */
-	public void supprimerThread(ThreadControl qt);	
+	public void supprimerThread(ThreadControl thread);	
 	
 }

@@ -251,11 +251,11 @@ public final class ThreadManager
 			
 			for ( int i = 0; i < threads.length; i++ )
 			{
-				BaseThread iterator = (BaseThread)threads[i];
+				BaseThread thread = (BaseThread)threads[i];
 				
-				if ( iterator != null )
+				if ( thread != null )
 				{
-					iterator.releaseFromContext();
+					thread.releaseFromContext();
 				}
 			}
 		}

@@ -109,8 +109,7 @@ public final class TimerManager {
 	    DelayedTimer timer;
 	    if (procedure == null)
 	    {
-	      String errorMsg = Messages.getMessage(KEY,callbackName);
-	      WDErreurManager.signalError(errorMsg);
+	      WDErreurManager.signalError(Messages.getMessage(KEY,callbackName));
 	      timer = null;
 	    }
 	    else

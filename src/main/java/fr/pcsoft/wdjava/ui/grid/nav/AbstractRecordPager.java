@@ -84,8 +84,7 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
          this.adjustSelectionAfterRemove();
          int nbMax;
          if(index>=0) {
-            int temp = this.recordSource.getNbEnregAffiche();
-            this.removeRecords(temp, true);
+            this.removeRecords(this.recordSource.getNbEnregAffiche(), true);
             this.table.readFirst(this.column, this.ascending, 16384L);
             nbMax = this.recordSource.getNbMaxColonneVisible();
             // align the index on the start of its row
