@@ -12,9 +12,9 @@ final class TableauTypeCheck extends CollectionTraversal {
 
 	final TableauTraversal traversal;
 
-	TableauTypeCheck(TableauTraversal traversal, ICollection collection, WDObjet objet, WDObjet objet1, WDObjet objet2, boolean firstFlag, boolean secondFlag) {
+	TableauTypeCheck(TableauTraversal traversal, ICollection collection, WDObjet variable, WDObjet indice, WDObjet debut, boolean depuisFin, boolean parReference) {
 		this.traversal = traversal;
-		super(collection, objet, objet1, objet2, firstFlag, secondFlag);
+		super(collection, variable, indice, debut, depuisFin, parReference);
 	}
 
 	// Decodes an obfuscated message
