@@ -93,36 +93,36 @@ private static final String[]	strings	= {/* 0 **/decode(toChars("")),
 	{
 		boolean bAnimDefaut = true;
 		int iAnimationType;
-		int iAnimationType2;
+		int iAnimationFermeture;
 		switch(_iTransitionType)
 		{
 			default:
 				DebugLog.check(false, strings[0]);
 			case 0 :
-				ElementActif oFenAct = null;
-				RepeatedZoneField oGlossaire = null;
+				ElementActif oElementActif = null;
+				RepeatedZoneField oChampZone = null;
 				// Pas d'animation sauf pour un champ dans une zone répétée ou multiligne d'une fenêtre maximisée
-				if( _oActivite.getFenetre() != null && _oActivite.getFenetre().isMaximisee() && (oFenAct = WDAppelContexte.getContexte().getElementActif()) != null && (oGlossaire = oFenAct.checkType(RepeatedZoneField.class)) != null &&
-						!(oGlossaire.checkType(ZoneRepetee.class) == null && oGlossaire.checkType(ZoneMultiligne.class) == null && oGlossaire.getChampParent(ZoneRepetee.class) == null && oGlossaire.getChampParent(ZoneMultiligne.class) == null) ) {
+				if( _oActivite.getFenetre() != null && _oActivite.getFenetre().isMaximisee() && (oElementActif = WDAppelContexte.getContexte().getElementActif()) != null && (oChampZone = oElementActif.checkType(RepeatedZoneField.class)) != null &&
+						!(oChampZone.checkType(ZoneRepetee.class) == null && oChampZone.checkType(ZoneMultiligne.class) == null && oChampZone.getChampParent(ZoneRepetee.class) == null && oChampZone.getChampParent(ZoneMultiligne.class) == null) ) {
 					bAnimDefaut = false;
 				}
 				if( bAnimDefaut ) {
 					return;
 				}
 				iAnimationType = 3;
-				iAnimationType2 = 2;
+				iAnimationFermeture = 2;
 				break;
 			case 65536 :
 				iAnimationType = 3;
-				iAnimationType2 = 2;
+				iAnimationFermeture = 2;
 				break;
 			case 131072 :
 				iAnimationType = 8;
-				iAnimationType2 = 15;
+				iAnimationFermeture = 15;
 				break;
 			case 196608 :
 				iAnimationType = 16;
-				iAnimationType2 = 16;
+				iAnimationFermeture = 16;
 				break;
 		}
 		Resources res = _oActivite.getActivite().getResources();
@@ -133,7 +133,7 @@ private static final String[]	strings	= {/* 0 **/decode(toChars("")),
 			_oActivite.getActivite().overridePendingTransition(iIdEnter, iIdExit);
 		}
 		// on place une écouteur pour la transition inverse...
-		_oActivite.getFenetre().ajouterEcouteurActivite(new ClosingAnimationListener(iAnimationType2, _oActivite));
+		_oActivite.getFenetre().ajouterEcouteurActivite(new ClosingAnimationListener(iAnimationFermeture, _oActivite));
 	}
 
 	private static char[] toChars(String _sValue) {
