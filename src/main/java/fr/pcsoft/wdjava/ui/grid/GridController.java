@@ -62,7 +62,7 @@ public abstract class GridController
 	protected String currentKey = "";
 	protected int currentIndex;
 
-	protected abstract void appendRecord(int position, int nbRecord);
+	protected abstract void appendRecord(int insertAt, int recordPosition);
 
 	public abstract void scrollToIndex(int index);
 

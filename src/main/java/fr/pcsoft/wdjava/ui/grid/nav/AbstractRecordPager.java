@@ -70,7 +70,7 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
            return autoSelect ;
    }
 
-   public final String getCurrentValue2() {
+   public final String getCurrentItemValue() {
       return ((ListItem)getElementAt(((ListControl)recordSource).getIndiceElementCourant()-1)).getValue();
    }
 

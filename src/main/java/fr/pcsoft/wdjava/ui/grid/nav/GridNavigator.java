@@ -34,14 +34,14 @@ public abstract class GridNavigator extends GridController {
 	// ---------------------------------------------------------------------------------------------
 
 	@Override
-	protected void appendRecord(int position, int nbRecord) {
+	protected void appendRecord(int insertAt, int recordPosition) {
 		String fieldName = nameField.getString();
 		String requestName = secondaryField != null ? secondaryField.getString() : null;
 
 		if (valueField != null)
-			recordSource.ajouterEnreg(fieldName, requestName, valueField.getValeur(), position, nbRecord);
+			recordSource.ajouterEnreg(fieldName, requestName, valueField.getValeur(), insertAt, recordPosition);
 		else
-			recordSource.ajouterEnreg(fieldName, requestName, position, nbRecord);
+			recordSource.ajouterEnreg(fieldName, requestName, insertAt, recordPosition);
 	}
 
 	// ---------------------------------------------------------------------------------------------

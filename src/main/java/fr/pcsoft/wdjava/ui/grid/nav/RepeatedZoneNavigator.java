@@ -97,14 +97,14 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 	// ---------------------------------------------------------------------------------------------
 
 	@Override
-	protected final void appendRecord(int position, int nbRecord) {
+	protected final void appendRecord(int insertAt, int recordPosition) {
 		if (((ListControlBase) recordSource).isZoneRepetee()) {
 			WDObjet[] liaisonFichier = ((RepeatedZoneControl) recordSource).getValeurCelluleLiaisonFichier();
 			WDObjet requestName = secondaryField != null ? secondaryField.getValeur() : null;
 
-			recordSource.ajouterEnreg(liaisonFichier, requestName, position, nbRecord);
+			recordSource.ajouterEnreg(liaisonFichier, requestName, insertAt, recordPosition);
 		} else
-			super.appendRecord(position, nbRecord);
+			super.appendRecord(insertAt, recordPosition);
 	}
 
 	// ---------------------------------------------------------------------------------------------
