@@ -123,7 +123,7 @@ public abstract class GridController
 	/** After rows were removed, the current element stays inside the list. */
 	public void adjustSelectionAfterRemove()
 	{
-		currentIndex = Math.max(0, Math.min(currentIndex, getRecordCount() - 1));
+		currentIndex = Math.max(0, Math.min(currentIndex, getTotalCount() - 1));
 	}
 
 	/** Adds a value as the control's element; true when it was added. */
@@ -163,11 +163,6 @@ public abstract class GridController
 	public int getTotalCount()
 	{
 		return isActive() ? table.getNbEnreg(true) : 0;
-	}
-
-	public int getRecordCount()
-	{
-		return getTotalCount();
 	}
 
 	/** Releases the lock kept on a record shown before. */

@@ -151,7 +151,7 @@ public abstract class GridNavigator extends GridController {
 
 	protected final int getLastColumnIndex() {
 		int maxCol = recordSource.getNbMaxColonneVisible();
-		int nbRec = getRecordCount() % recordSource.getNbMaxColonneVisible();
+		int nbRec = getTotalCount() % recordSource.getNbMaxColonneVisible();
 		return nbRec != 0 ? nbRec : maxCol;
 	}
 
@@ -163,7 +163,7 @@ public abstract class GridNavigator extends GridController {
 
 	public int getPageRecordCount(boolean complete) {
 		int nbMaxEnregVisible = complete ? (getVisibleRowCount() - 1) * recordSource.getNbMaxColonneVisible() + getLastColumnIndex() : getVisibleRowCount() * recordSource.getNbMaxColonneVisible();
-		return Math.min(nbMaxEnregVisible, getRecordCount());
+		return Math.min(nbMaxEnregVisible, getTotalCount());
 	}
 
 	public abstract Object getElementAt(int index);

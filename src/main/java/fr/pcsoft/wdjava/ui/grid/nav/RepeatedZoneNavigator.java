@@ -80,9 +80,9 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 
 	@Override
 	public final void adjustSelectionAfterRemove() {
-		int initialCount = getRecordCount();
+		int initialCount = getTotalCount();
 		super.adjustSelectionAfterRemove();
-		int finalCount = getRecordCount();
+		int finalCount = getTotalCount();
 		if (initialCount > finalCount && finalCount >= 0)
 			recordSource.getModeleSelection().removeRange(finalCount, initialCount-1);
 	}
@@ -91,7 +91,7 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 
 	@Override
 	protected final boolean isEndReached() {
-		return getFirstVisibleIndex() + getPageRecordCount(false)-1 >= getRecordCount();
+		return getFirstVisibleIndex() + getPageRecordCount(false)-1 >= getTotalCount();
 	}
 
 	// ---------------------------------------------------------------------------------------------
@@ -146,7 +146,7 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 			WDErreurManager.raiseError(Messages.getMessage(COMMANDS[0], val));
 
 		// sélection du premier enregistrement
-		if (resetToFirstRow && getRecordCount() > 0) {
+		if (resetToFirstRow && getTotalCount() > 0) {
 			recordSource.getModeleSelection().setSelection(0, 0);
 			if (recordSource.getModeleSelection().getSelectionMode() != 99 && recordSource.getModeleSelection().isSelected(0))
 				((ListControlBase) recordSource).appelPCode(33);
