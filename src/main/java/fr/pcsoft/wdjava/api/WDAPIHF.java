@@ -20,7 +20,7 @@ public final class WDAPIHF
 	}
 
 	/** The file (or query) given as its object or its name. */
-	private static HFFile f(WDObjet fichier)
+	private static HFFile fichier(WDObjet fichier)
 	{
 		return fichier instanceof HFFile ? (HFFile) fichier : getFichierSansCasseNiAccent(fichier.getString());
 	}
@@ -42,48 +42,48 @@ public final class WDAPIHF
 
 	public static WDObjet hLitRecherchePremier(WDObjet fichier, String cle, WDObjet valeur)
 	{
-		return new WDBooleen(f(fichier).lireRecherche(cle, valeur, false));
+		return new WDBooleen(fichier(fichier).lireRecherche(cle, valeur, false));
 	}
 
 	/** Generic search: a text key matches the values that start with valeur. */
 	public static WDObjet hLitRecherche(WDObjet fichier, String cle, WDObjet valeur)
 	{
-		return new WDBooleen(f(fichier).lireRecherche(cle, valeur, true));
+		return new WDBooleen(fichier(fichier).lireRecherche(cle, valeur, true));
 	}
 
 	public static WDObjet hLitPremier(WDObjet fichier)
 	{
-		return new WDBooleen(f(fichier).lirePremier());
+		return new WDBooleen(fichier(fichier).lirePremier());
 	}
 
 	public static WDObjet hTrouve(WDObjet fichier)
 	{
-		return new WDBooleen(f(fichier).isTrouve());
+		return new WDBooleen(fichier(fichier).isTrouve());
 	}
 
 	public static WDObjet hEnDehors(WDObjet fichier)
 	{
-		return new WDBooleen(f(fichier).isEnDehors());
+		return new WDBooleen(fichier(fichier).isEnDehors());
 	}
 
 	public static WDObjet hAjoute(WDObjet fichier)
 	{
-		return new WDBooleen(f(fichier).ajouter());
+		return new WDBooleen(fichier(fichier).ajouter());
 	}
 
 	public static WDObjet hModifie(WDObjet fichier)
 	{
-		return new WDBooleen(f(fichier).modifier());
+		return new WDBooleen(fichier(fichier).modifier());
 	}
 
 	public static WDObjet hSupprime(WDObjet fichier)
 	{
-		return new WDBooleen(f(fichier).supprimer());
+		return new WDBooleen(fichier(fichier).supprimer());
 	}
 
 	public static WDObjet hRAZ(WDObjet fichier)
 	{
-		f(fichier).raz();
+		fichier(fichier).raz();
 		return new WDBooleen(true);
 	}
 

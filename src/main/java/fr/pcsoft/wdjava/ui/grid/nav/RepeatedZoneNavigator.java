@@ -130,7 +130,7 @@ public abstract class RepeatedZoneNavigator extends GridNavigator {
 				resetToFirst();
 
 				if (!((HFQuery) dataSource).executeQuery("", true))
-					WDErreurManager.raiseErrorWithDetail(WDAPIHF.hErreurInfo(1070).getString(), WDAPIHF.hErreurInfo(1089).getString());
+					WDErreurManager.raiseErrorWithDetail(WDAPIHF.hErreurInfo(WDAPIHF.ERREUR_MESSAGE).getString(), WDAPIHF.hErreurInfo(WDAPIHF.ERREUR_DETAIL).getString());
 				else {
 					if (sortKeys[0].equals("")) currentKey= dataSource.getCurrentKey();
 					scrollToIndex( 0 );
