@@ -94,7 +94,7 @@ final class SnapshotTransitionView extends ImageSwitcher implements Animation.An
   public View makeView() {
     ImageView view = new ImageView(GestionnaireActivite.getActiviteCourante());
     view.setScaleType(ImageView.ScaleType.CENTER);
-    view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     return view;
   }
 

@@ -322,7 +322,7 @@ public abstract class WDFenetre extends Champ
 		if (sablier == null)
 		{
 			sablier = new ProgressBar(activite);
-			((FrameLayout) vue).addView(sablier, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+			((FrameLayout) vue).addView(sablier, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		}
 		sablier.setVisibility(actif ? View.VISIBLE : View.GONE);
 	}

@@ -42,7 +42,7 @@ public class WDChampFenetreInterne extends Champ
 		FrameLayout cadre = new FrameLayout(ctx);
 		if (fenetreInterne != null)
 		{
-			cadre.addView(fenetreInterne.creerVue(ctx), new FrameLayout.LayoutParams(-1, -1));
+			cadre.addView(fenetreInterne.creerVue(ctx), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		}
 		return cadre;
 	}

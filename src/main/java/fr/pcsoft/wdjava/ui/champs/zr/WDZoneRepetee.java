@@ -368,7 +368,7 @@ public class WDZoneRepetee extends Champ implements ZoneRepetee
 				{
 					ligne.setBackgroundColor(couleurAndroid(couleurSelection));
 				}
-				liste.addView(ligne, new LinearLayout.LayoutParams(-1, Math.round(hauteurLigne * ctx.getResources().getDisplayMetrics().density)));
+				liste.addView(ligne, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(hauteurLigne * ctx.getResources().getDisplayMetrics().density)));
 			}
 		}
 		finally
