@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 final class FieldValueAccessor implements MemberAccessor {
 	private static final String MESSAGE;
 
-	// Decodes the obfuscated message
+	// Decodes the hidden message
 	static {
 		char[] chars = "".toCharArray();
 		if (chars.length == 1) {

@@ -17,7 +17,7 @@ final class TableauTypeCheck extends CollectionTraversal {
 		super(collection, variable, indice, debut, depuisFin, parReference);
 	}
 
-	// Decodes an obfuscated message
+	// Decodes a hidden message
 	private static String decode(char[] chars) {
 		int length = chars.length;
 		for (int i = 0; length > i; i++) {

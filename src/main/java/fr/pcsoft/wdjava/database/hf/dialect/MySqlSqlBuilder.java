@@ -21,7 +21,7 @@ public final class MySqlSqlBuilder extends AbstractSqlBuilder implements SqlDial
             decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
             decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")) };
     
-    // Decodes an obfuscated string with a five-character XOR key.
+    // Decodes a hidden string with a five-character XOR key.
     private static String decode(char[] chars)
     {
         int length = chars.length;

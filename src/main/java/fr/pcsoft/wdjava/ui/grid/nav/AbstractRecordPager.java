@@ -14,7 +14,7 @@ public abstract class AbstractRecordPager extends RepeatedZoneNavigator {
          decode(toChars("")), decode(toChars("")),
          decode(toChars(""))};
 
-   // XOR-decodes an obfuscated message key
+   // XOR-decodes a hidden message key
    private static String decode(char[] chars) {
       int length=chars.length;
 
