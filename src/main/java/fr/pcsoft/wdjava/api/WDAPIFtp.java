@@ -23,7 +23,7 @@ public final class WDAPIFtp
 	{
 		try
 		{
-			return new WDEntier(FileHandles.openFile(server, user, password, port, passive, timeout));
+			return new WDEntier(FileHandles.connect(server, user, password, port, passive, timeout));
 		}
 		catch (FileOperationException e)
 		{
@@ -36,7 +36,7 @@ public final class WDAPIFtp
 	{
 		try
 		{
-			return new WDBooleen(FileHandles.closeFile(connection));
+			return new WDBooleen(FileHandles.disconnect(connection));
 		}
 		catch (FileOperationException e)
 		{
@@ -50,7 +50,7 @@ public final class WDAPIFtp
 	{
 		try
 		{
-			return new WDBooleen(FileHandles.readContent(connection, command, answer));
+			return new WDBooleen(FileHandles.sendCommand(connection, command, answer));
 		}
 		catch (FileOperationException e)
 		{
@@ -64,7 +64,7 @@ public final class WDAPIFtp
 	{
 		try
 		{
-			return new WDBooleen(FileHandles.moveEntry(connection, remote, localDirectory, new CallbackValue(procedure), 0));
+			return new WDBooleen(FileHandles.download(connection, remote, localDirectory, new CallbackValue(procedure), 0));
 		}
 		catch (FileOperationException e)
 		{
@@ -78,7 +78,7 @@ public final class WDAPIFtp
 	{
 		try
 		{
-			return new WDBooleen(FileHandles.copyFile(connection, local, remoteDirectory, new CallbackValue(procedure), 0));
+			return new WDBooleen(FileHandles.upload(connection, local, remoteDirectory, new CallbackValue(procedure), 0));
 		}
 		catch (FileOperationException e)
 		{
@@ -95,7 +95,7 @@ public final class WDAPIFtp
 	{
 		try
 		{
-			return new WDEntier(FileHandles.readData(connection, path, new CallbackValue(procedure), option, pointer));
+			return new WDEntier(FileHandles.listDirectory(connection, path, new CallbackValue(procedure), option, pointer));
 		}
 		catch (FileOperationException e)
 		{

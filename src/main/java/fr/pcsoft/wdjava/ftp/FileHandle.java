@@ -251,11 +251,6 @@ public final class FileHandle
 		return entries;
 	}
 
-	FileEntry[] readData(String path, int mask, WDCallback callback, WDObjet pointer) throws IOException, FileAccessException
-	{
-		return listEntries(path, mask, callback, pointer).toArray(new FileEntry[0]);
-	}
-
 	/** The size of a file, or of all the files under a remote folder. */
 	long computeSize(FileEntry entry) throws IOException, FileAccessException
 	{

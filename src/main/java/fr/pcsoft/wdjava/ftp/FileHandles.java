@@ -64,7 +64,7 @@ public final class FileHandles
     return result;
   }
 
-  public static final int readData(int index, String path, CallbackValue callbackValue, int mode, WDObjet wdobjet) throws FileOperationException {
+  public static final int listDirectory(int index, String path, CallbackValue callbackValue, int mask, WDObjet pointer) throws FileOperationException {
     WDCallback callback = null;
     int result = 0;
     FileHandle handle = getHandle(index);
@@ -78,7 +78,7 @@ public final class FileHandles
         if (callbackName != null && !callbackName.equals("")) {
           callback = WDCallback.find(callbackName, -1);
         }
-        return handle.readData(path, mode, callback, wdobjet).length;
+        return handle.listEntries(path, mask, callback, pointer).size();
       } catch (SocketTimeoutException socketexception) {
         status = 2;
       } catch (IOException | FileAccessException exception) {
@@ -105,11 +105,11 @@ public final class FileHandles
     return lastIndex;
   }
 
-  public static int openFile(String path, String mode, String extension, int flags, boolean synchronisation, int codage) throws FileOperationException {
-    FileHandle filehandle = new FileHandle(synchronisation, codage);
+  public static int connect(String server, String user, String password, int port, boolean passive, int timeout) throws FileOperationException {
+    FileHandle filehandle = new FileHandle(passive, timeout);
     int status = 2;
     try {
-      if (filehandle.open(path, mode, extension, flags)) {
+      if (filehandle.open(server, user, password, port)) {
         status = 1;
       } else {
         status = 0;
@@ -119,7 +119,7 @@ public final class FileHandles
       status = 0;
     }
     if (status != 1) {
-      String message = Messages.getMessage(TEXTS[16], path, String.valueOf(flags), mode);
+      String message = Messages.getMessage(TEXTS[16], server, String.valueOf(port), user);
       String reply = filehandle.getLastMessage();
       message = appendDetail(message, reply, status == 2);
       throw new FileOperationException(message);
@@ -141,7 +141,7 @@ public final class FileHandles
     currentEntry = fileentry;
   }
 
-  public static final boolean closeFile(int index) throws FileOperationException {
+  public static final boolean disconnect(int index) throws FileOperationException {
     boolean result = false;
     FileHandle filehandle = getHandle(index);
     if (filehandle != null) {
@@ -165,7 +165,7 @@ public final class FileHandles
     return result;
   }
 
-  public static final boolean readContent(int index, String command, WDObjet wdobjet) throws FileOperationException {
+  public static final boolean sendCommand(int index, String command, WDObjet answer) throws FileOperationException {
     boolean result = false;
     FileHandle filehandle = getHandle(index);
     if (filehandle != null) {
@@ -196,7 +196,7 @@ public final class FileHandles
         message = appendDetail(message, reply, status == 2);
         throw new FileOperationException(message);
       }
-      wdobjet.setValeur(filehandle.getLastMessage());
+      answer.setValeur(filehandle.getLastMessage());
       if (status == 1) {
         result = true;
       }
@@ -227,7 +227,7 @@ public final class FileHandles
     return result;
   }
 
-  public static final boolean moveEntry(int index, String source, String destination, CallbackValue callbackValue, int mode) throws FileOperationException {
+  public static final boolean download(int index, String source, String destination, CallbackValue callbackValue, int mode) throws FileOperationException {
     WDCallback callback = null;
     boolean result = false;
     FileHandle filehandle = getHandle(index);
@@ -299,7 +299,7 @@ public final class FileHandles
     return result;
   }
 
-  public static final boolean copyFile(int index, String source, String destination, CallbackValue callbackValue, int mode) throws FileOperationException {
+  public static final boolean upload(int index, String source, String destination, CallbackValue callbackValue, int mode) throws FileOperationException {
     boolean result;
     FileHandle filehandle = getHandle(index);
     if (filehandle == null) {

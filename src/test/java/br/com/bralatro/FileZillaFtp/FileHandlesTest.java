@@ -44,15 +44,15 @@ public class FileHandlesTest
 		Files.write(new File(home, "a.txt").toPath(), new byte[] {1, 2, 3});
 		try (LoopbackFtpServer server = new LoopbackFtpServer(home))
 		{
-			int c = FileHandles.openFile("127.0.0.1", LoopbackFtpServer.USER, LoopbackFtpServer.PASSWORD, server.port, true, 10);
+			int c = FileHandles.connect("127.0.0.1", LoopbackFtpServer.USER, LoopbackFtpServer.PASSWORD, server.port, true, 10);
 
 			assertTrue(FileHandles.createDirectory(c, "/d"));
 			assertTrue(new File(home, "d").isDirectory());
 			assertTrue(FileHandles.renameFile(c, "/a.txt", "/d/b.txt"));
 			assertTrue(new File(home, "d/b.txt").isFile());
-			assertEquals(1, FileHandles.readData(c, "/", null, 0, null));
-			assertEquals(0, FileHandles.readData(c, "/", null, 1, null));
-			assertEquals(1, FileHandles.readData(c, "/d", null, 0, null));
+			assertEquals(1, FileHandles.listDirectory(c, "/", null, 0, null));
+			assertEquals(0, FileHandles.listDirectory(c, "/", null, 1, null));
+			assertEquals(1, FileHandles.listDirectory(c, "/d", null, 0, null));
 			assertTrue(FileHandles.deleteFile(c, "/d/b.txt"));
 			assertFalse(new File(home, "d/b.txt").exists());
 			assertTrue(FileHandles.removeDirectory(c, "/d"));
@@ -63,10 +63,10 @@ public class FileHandlesTest
 			fails("550 Not a valid directory", () -> FileHandles.removeDirectory(c, "/none"));
 			FileHandles.createDirectory(c, "/e");
 			fails("550 /e: already exists.", () -> FileHandles.createDirectory(c, "/e"));
-			fails("450 Non-existing file", () -> FileHandles.readData(c, "/none", null, 0, null));
-			fails("530 Authentication failed.", () -> FileHandles.openFile("127.0.0.1", LoopbackFtpServer.USER, "wrong", server.port, true, 10));
+			fails("450 Non-existing file", () -> FileHandles.listDirectory(c, "/none", null, 0, null));
+			fails("530 Authentication failed.", () -> FileHandles.connect("127.0.0.1", LoopbackFtpServer.USER, "wrong", server.port, true, 10));
 
-			assertTrue(FileHandles.closeFile(c));
+			assertTrue(FileHandles.disconnect(c));
 			try
 			{
 				FileHandles.deleteFile(c, "/e");
