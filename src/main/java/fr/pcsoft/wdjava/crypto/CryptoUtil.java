@@ -17,7 +17,7 @@ public final class CryptoUtil {
 	    fromXorChars(toXorChars("")), fromXorChars(toXorChars("")), fromXorChars(toXorChars("")),fromXorChars(toXorChars("")), fromXorChars(toXorChars(""))
 		  };
 	  private static String KEY = null;
-	  private static CipherHolder CHIPHER = null;
+	  private static CipherHolder CIPHER = null;
 	  
 	  private static final synchronized String getKey()
 	  {
