@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The remote operations of FileHandles that no app screen calls (rename, delete, create and remove
- * a folder, listing) against a loopback server; each failure carries the server's reply.
+ * a folder) and the listing's masks, against a loopback server; each failure carries the server's reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileHandlesTest

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -75,7 +76,7 @@ public class LocalPickerTest extends AppTestSupport
 		File home = tmp.newFolder("ftp");
 		write(new File(home, "r1.txt"), 300, 2024, 2, 2, 2, 2);
 		server = new LoopbackFtpServer(home);
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", 0, null);
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS Configuration (ConfigurationID INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT(255), ServerName TEXT(255), Port INTEGER, Timeout INTEGER, Authentication BOOLEAN, User TEXT(255), Password TEXT(255), Passive BOOLEAN, Directory TEXT(255), LocalDirectory TEXT(255))");
 		db.execSQL("INSERT INTO Configuration (Name, ServerName, Port, Timeout, Authentication, User, Password, Passive, Directory, LocalDirectory) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 			new Object[] {"Loop", "127.0.0.1", server.port, 10, 0, LoopbackFtpServer.USER, LoopbackFtpServer.PASSWORD, 1, "", ""});

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -71,7 +71,7 @@ abstract class RemoteSide extends AppTestSupport
 	/** Inserts a configuration of the server with plain SQLite; its ID. */
 	static long insert(String name, LoopbackFtpServer server, String password, boolean authentication, File local)
 	{
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", 0, null);
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", Context.MODE_PRIVATE, null);
 		ContentValues v = new ContentValues();
 		v.put("Name", name);
 		v.put("ServerName", "127.0.0.1");
@@ -143,8 +143,7 @@ abstract class RemoteSide extends AppTestSupport
 		Activity a = startWith("wrong", false);
 		answerNextDialog(DialogInterface.BUTTON_POSITIVE);
 		tap(a, "BTN_Connect");
-		String[] lines = latestDialogMessage().split("\n");
-		assertEquals("Error during the connection.", lines[0]);
+		assertEquals("Error during the connection.", latestDialogMessage().split("\n")[0]);
 		// The reason is fWD_fTPError's mapping of the last error, which keeps the server's reply.
 		assertTrue(WDAPIVM.erreurInfo().getString().contains("530"));
 		assertTrue(GWDPFileZillaFtp.vWD_gbInConnectionError.getBoolean());
@@ -215,8 +214,7 @@ abstract class RemoteSide extends AppTestSupport
 		// The bar runs over the file's size; its view shows the same share on a scale of 10000.
 		assertEquals(Integer.parseInt(pct.split(" ")[0]), ((ProgressBar) view(a, "PROGBAR_Progbar")).getProgress() / 100, 5);
 		assertEquals(R.drawable.ic_lpr_download_39, shadowOf(((ImageView) view(a, "IMG_InProgress_Direction")).getDrawable()).getCreatedFromResId());
-		ViewGroup transfers = rows(a, "LOOP_Transfers");
-		assertEquals(1, transfers.getChildCount());
+		assertEquals(1, rows(a, "LOOP_Transfers").getChildCount());
 		tap(a, "STC_Done");
 		waitFor("the transfers panel", () -> rows(a, "LOOP_Transfers").getChildCount() == 0);
 		tap(a, "STC_Pending");

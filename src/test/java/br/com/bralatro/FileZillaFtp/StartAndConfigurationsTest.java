@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -112,8 +113,7 @@ public class StartAndConfigurationsTest extends AppTestSupport
 		assertEquals(Arrays.asList("a", "b", "c"), names(main));
 		for (int i = 1; i <= 3; i++)
 		{
-			String name = names(main).get(i - 1);
-			assertEquals(id(name), loop().get(i).get("ATT_ID").getInt());
+			assertEquals(id(names(main).get(i - 1)), loop().get(i).get("ATT_ID").getInt());
 		}
 		// The panel's background takes a tap that lands on it over Download, which would ask for checked files.
 		View background = view(main, "CWIN_Configurations").findViewWithTag("IMG_Background");
@@ -269,7 +269,7 @@ public class StartAndConfigurationsTest extends AppTestSupport
 
 	static SQLiteDatabase db()
 	{
-		return RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", 0, null);
+		return RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", Context.MODE_PRIVATE, null);
 	}
 
 	/** The Configuration table of the app's own schema, with one row per name on that server. */

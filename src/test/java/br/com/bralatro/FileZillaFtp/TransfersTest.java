@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -228,7 +229,7 @@ public class TransfersTest extends AppTestSupport
 	private void startConnected(int nbTransfers)
 	{
 		AppTestSupport.start();
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", 0, null);
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Android FTP Client.db", Context.MODE_PRIVATE, null);
 		db.execSQL("INSERT INTO Configuration (Name, ServerName, Port, Timeout, Authentication, User, Password, Passive, Directory, LocalDirectory)"
 			+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] {"loop", "127.0.0.1", server.port, 10, 0, LoopbackFtpServer.USER,
 				LoopbackFtpServer.PASSWORD, 1, "", local.getAbsolutePath()});
