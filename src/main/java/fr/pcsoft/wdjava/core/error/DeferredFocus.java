@@ -2,14 +2,13 @@ package fr.pcsoft.wdjava.core.error;
 
 import fr.pcsoft.wdjava.ui.ElementUI;
 
+/** Gives the focus to a control later, from the main thread's queue (see WDFocusError.giveFocus). */
 final class DeferredFocus implements Runnable
 {
-   final WDFocusError owner;
    final ElementUI target;
    
-   DeferredFocus(WDFocusError pOwner,ElementUI pTarget)
+   DeferredFocus(ElementUI pTarget)
    {
-      this.owner = pOwner;
       this.target = pTarget;
    }
    

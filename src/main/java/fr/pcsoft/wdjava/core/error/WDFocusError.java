@@ -42,7 +42,7 @@ public final class WDFocusError extends Error
          else
          {
             // prise de focus différée
-            MainThread.postMessage(new DeferredFocus(this,target));
+            MainThread.postMessage(new DeferredFocus(target));
          }
       }
    }

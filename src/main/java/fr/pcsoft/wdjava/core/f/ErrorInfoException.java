@@ -1,8 +1,9 @@
 package fr.pcsoft.wdjava.core.f;
 
+import android.text.TextUtils;
+
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.core.utils.StringUtil;
 
 public final class ErrorInfoException extends WDException
 {
@@ -36,7 +37,7 @@ public final class ErrorInfoException extends WDException
    
    private ErrorInfoException(String pMessage,ErrorInfo pError)
    {
-      super(StringUtil.isEmpty(pMessage) ? Messages.getMessage(z) : pMessage);
+      super(TextUtils.isEmpty(pMessage) ? Messages.getMessage(z) : pMessage);
       error = pError;
    }
 }

@@ -5,12 +5,6 @@ import java.text.Normalizer;
 /** String helpers of the runtime. */
 public final class StringUtil
 {
-	/** True for a null or empty string. */
-	public static boolean isEmpty(String s)
-	{
-		return s == null || s.isEmpty();
-	}
-
 	/** The text without its accents ("é" becomes "e"), used to compare names. */
 	public static String normalize(String s)
 	{
